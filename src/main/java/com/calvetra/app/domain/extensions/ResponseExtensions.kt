@@ -1,0 +1,20 @@
+package com.calvetra.app.domain.extensions
+
+import com.ixbeno.strapikmm.model.HttpResponse
+import com.ixbeno.strapikmm.sharedpreference.KmmPreference
+import io.ktor.http.Headers
+
+/**
+ * Only the first header value is stored; a missing header keeps the previously saved token.
+ */
+fun <T> HttpResponse<T>.handleTokenHeader(kmmPreference: KmmPreference) {
+    headers["lwcrm-token"]?.firstOrNull()?.let { accessToken ->
+        kmmPreference.putSecureString("access_token",accessToken)
+    }
+}
+
+fun Headers.handleTokenHeader(kmmPreference: KmmPreference) {
+    this["lwcrm-token"]?.let { accessToken ->
+        kmmPreference.putSecureString("access_token",accessToken)
+    }
+}

@@ -1,0 +1,55 @@
+package com.calvetra.app.presentation.gifts.editGift.helpers
+
+import com.calvetra.app.MR
+import com.calvetra.app.domain.models.dontation.recurringDonations.PaymentMethod
+import com.calvetra.app.presentation.gifts.models.GiftChargeDayPickerItem
+import com.calvetra.app.presentation.gifts.models.GiftStatusPickerItem
+import com.ixbeno.core.presentation.itemPicker.models.PickerItemUIModel
+import com.ixbeno.core.utils.IResourceProvider
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+
+public class EditGiftContentProvider(
+    private val resourceProvider: IResourceProvider,
+) {
+    /**
+     * Offers every day from 1 to 31 whatever the month. The id and label are the same number, e.g.
+     * day 7 gives id "7" and label "7".
+     */
+    public fun getChargeDays(): ImmutableList<GiftChargeDayPickerItem> =
+        (1..31).map { day ->
+            GiftChargeDayPickerItem(
+                id = day.toString(),
+                label = day.toString(),
+            )
+        }.toImmutableList()
+
+    /**
+     * The ids are the strings "true" and "false", paired with the active and inactive labels, with
+     * active listed first.
+     */
+    public fun getGiftStatuses(): ImmutableList<GiftStatusPickerItem> =
+        persistentListOf(
+            GiftStatusPickerItem(
+                id = "true",
+                label = resourceProvider.getString(MR.strings.active),
+            ),
+            GiftStatusPickerItem(
+                id = "false",
+                label = resourceProvider.getString(MR.strings.inactive),
+            ),
+        )
+
+    /**
+     * A null id or summary becomes an empty string instead of dropping the method, and the input
+     * order is kept.
+     */
+    public fun getPaymentMethods(methods: List<PaymentMethod>): ImmutableList<PickerItemUIModel> =
+        methods.map { method ->
+            PickerItemUIModel(
+                id = method.id.orEmpty(),
+                label = method.summary.orEmpty(),
+            )
+        }.toImmutableList()
+}

@@ -1,0 +1,26 @@
+package com.calvetra.app.presentation.gifts.gifts
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import com.calvetra.app.presentation.gifts.gifts.components.GiftsContent
+import com.ixbeno.core.presentation.base.BaseScreen
+
+object GiftsScreen : BaseScreen<GiftsViewModel>() {
+    @Composable
+    override fun Content() {
+        val viewModel = rememberViewModel<GiftsViewModel>()
+
+        // A constant key sends Init once per entry into composition, not on each recomposition.
+        LaunchedEffect("side-effects_key") {
+            viewModel.setEvent(GiftsContract.Event.Init)
+        }
+
+        // Throws ClassCastException if the state is not GiftsContract.State.
+        val state: GiftsContract.State = viewModel.viewState.value as GiftsContract.State
+
+        GiftsContent(
+            state = state,
+            onEvent = viewModel::setEvent
+        )
+    }
+}

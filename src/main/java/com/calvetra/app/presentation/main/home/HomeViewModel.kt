@@ -1,0 +1,479 @@
+package com.calvetra.app.presentation.main.home
+
+import com.calvetra.app.constants.AppEnvironment
+import com.calvetra.app.domain.extensions.getValidImageUrl
+import com.calvetra.app.domain.models.aco.ACOResponse
+import com.calvetra.app.domain.models.analytics.AnalyticsEvent
+import com.calvetra.app.domain.models.calendar.getTitle
+import com.calvetra.app.domain.models.events.DonationEvent
+import com.calvetra.app.domain.models.todayword.TodayWord
+import com.calvetra.app.domain.models.user.User
+import com.calvetra.app.domain.repos.ACORepository
+import com.calvetra.app.domain.repos.CalendarRepository
+import com.calvetra.app.domain.repos.DonationRepository
+import com.calvetra.app.domain.repos.MessagesRepository
+import com.calvetra.app.domain.repos.TodayWordRepository
+import com.calvetra.app.domain.usecases.DonationHintUseCase
+import com.calvetra.app.payment.StripeWalletManager
+import com.calvetra.app.presentation.auth.login.LoginScreen
+import com.calvetra.app.presentation.auth.register.RegisterScreen
+import com.calvetra.app.presentation.base.BaseViewModel
+import com.calvetra.app.presentation.components.nextLiveEvent.NextLiveEventModel
+import com.calvetra.app.presentation.donation.amount.DonationAmountScreen
+import com.calvetra.app.presentation.gifts.gifts.GiftsScreen
+import com.calvetra.app.presentation.main.container.models.MainTabRoute
+import com.calvetra.app.presentation.main.container.models.NavigateToTabEvent
+import com.calvetra.app.presentation.main.home.components.featured.FeaturedGiftUIModel
+import com.calvetra.app.presentation.main.home.components.todayWord.toTodayWordUIModel
+import com.calvetra.app.presentation.main.home.helpers.HomeContentProvider
+import com.calvetra.app.presentation.main.home.helpers.HomeMenuOption
+import com.calvetra.app.presentation.main.messages.models.toMessageUIList
+import com.calvetra.app.presentation.main.messages.models.SetPlayingMessageEvent
+import com.ixbeno.core.presentation.globalState.models.LoadingType
+import com.ixbeno.core.presentation.options.OptionsSheet
+import com.ixbeno.core.presentation.options.models.OptionUIModel
+import com.ixbeno.core.presentation.youtube.YoutubeScreen
+import com.ixbeno.core.utils.dateFromTimestamp
+import com.ixbeno.core.utils.eventBroadcaster.EventBroadcaster
+import com.ixbeno.core.utils.extensions.toArrayList
+import com.ixbeno.core.utils.remoteConfigs.IRemoteConfigs
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.datetime.Clock
+
+class HomeViewModel(
+    private val acoRepository: ACORepository,
+    private val messagesRepository: MessagesRepository,
+    private val todayWordRepository: TodayWordRepository,
+    private val calendarRepository: CalendarRepository,
+    private val appEnvironment: AppEnvironment,
+    private val remoteConfigs: IRemoteConfigs,
+    private val donationHintUseCase: DonationHintUseCase,
+    private val contentProvider: HomeContentProvider,
+    private val eventBroadcaster: EventBroadcaster,
+
+    private val stripeWalletManager: StripeWalletManager,
+    private val donationRepository: DonationRepository
+) : BaseViewModel<HomeContract.State, HomeContract.Event, HomeContract.Effect>() {
+
+    override fun setInitialState() = HomeContract.State()
+
+    override val defaultLoadingType = LoadingType.NoLoading
+
+    /**
+     * The return type is Any because the branches return different types.
+     */
+    override fun handleEvents(event: HomeContract.Event): Any =
+        when (event) {
+            HomeContract.Event.Init -> init()
+            HomeContract.Event.PulledToRefresh -> refreshData()
+            // Toolbar
+            HomeContract.Event.UserImageClicked -> handleUserImageClick()
+            HomeContract.Event.ToolbarLogoClicked -> handleToolbarLogoClick()
+            // Authentication
+            HomeContract.Event.CreateAccountClicked -> handleCreateAccountClick()
+            HomeContract.Event.SignInClicked -> handleSignInClick()
+            // Featured Post
+            HomeContract.Event.FeaturedGiftCardClicked -> handleFeaturedGiftCardClick()
+            HomeContract.Event.FeaturedGiftExploreClicked -> handleFeaturedGiftExploreClick()
+            // Donation Reminder
+            HomeContract.Event.DonateTodayClicked -> handleDonateTodayClick()
+            HomeContract.Event.DonateRecurringClicked -> handleDonateRecurringClick()
+            // Today Word
+            HomeContract.Event.TodayWordReadMoreClicked -> handleTodayWordReadMoreClick()
+            // Social Media
+            HomeContract.Event.SocialImageClicked -> handleSocialMediaClick()
+            HomeContract.Event.SocialShareClicked -> handleSocialShareClick()
+            // Latest Message
+            HomeContract.Event.LatestMessageVideoClicked -> handleLatestMessageVideoClick()
+            // Today Word
+            HomeContract.Event.TodayWordShareClicked -> handleTodayWordShareClick()
+            // Live Event
+            HomeContract.Event.LiveEventClicked -> handleLiveEventClick()
+        }
+
+    private fun init() {
+        // Observers and the Stripe setup must be registered only once. A repeated Init, for
+        // example after the screen is recreated, would otherwise add duplicate collectors.
+        if (currentState.isInitialized) return
+        loadData()
+        observeUserEvents()
+        observeDonationEvents()
+        observeMenuOptionsResult()
+
+        // init stripe service explicitly
+        stripeWalletManager.initialize()
+
+        // The flag is set last, after every observer has been registered.
+        setState { copy(isInitialized = true) }
+    }
+
+    private fun loadData() {
+        loadUserData()
+        loadDonationReminder()
+        loadEventData()
+        loadTodayWord()
+        loadLatestMessage()
+        loadAcoData()
+        loadSocialMediaPost()
+    }
+
+    /**
+     * isLoading only wraps the call to loadData. Each section still reports its own progress
+     * through its own flag.
+     */
+    private fun refreshData() = executeCatching({
+        setState { copy(isLoading = true) }
+        loadData()
+    }, LoadingType.NoLoading, onFinally = {
+        setState { copy(isLoading = false) }
+    })
+
+    // user data
+    private fun loadUserData() = executeSilent({
+        // onFinally also clears this flag, so a failed lookup never leaves the section loading.
+        setState { copy(isUserLoading = true) }
+        val isLoggedInUser = userRepository.isLoggedInUser()
+        val user = if (isLoggedInUser) userRepository.getCurrentUser() else null
+        setState { copy(user = user, isUserLoggedIn = isLoggedInUser, isUserLoading = false) }
+    }, onFinally = {
+        setState { copy(isUserLoading = false) }
+    })
+
+    // donation reminder
+    private fun loadDonationReminder() = executeSilent({
+        val hasLoggedInUser = userRepository.isLoggedInUser()
+        // A logged-out user gets no reminder. The hint is cleared so a previous user's reminder
+        // does not remain after logout.
+        if (!hasLoggedInUser) {
+            setState { copy(donationReminderHint = null) }
+            return@executeSilent
+        }
+        setState { copy(isDonationLoading = true) }
+        val donationHint = donationHintUseCase.getHomeDonationHint(true)
+
+        setState { copy(donationReminderHint = donationHint) }
+    }, onFinally = {
+        setState { copy(isDonationLoading = false) }
+    })
+
+    // event data
+    private fun loadEventData() = executeSilent({
+        setState { copy(isEventLoading = true) }
+        // With no upcoming event, or a missing serviceType, start or end time, nextLiveEvent keeps
+        // its previous value. Only the loading flag is reset.
+        val event = calendarRepository.getUpcomingSundayWorshipEvent() ?: return@executeSilent
+        if (event.serviceType != null && event.displayStartTime != null && event.endTime != null) {
+            val timeNow = Clock.System.now().toEpochMilliseconds()
+            // The live view shows only while now falls inside [displayStartTime, endTime],
+            // inclusive at both ends. With start at 10:00 and end at 11:30, both 10:00 and 11:30
+            // give the WebView. At 9:59, or after 11:30, the countdown shows instead.
+            val nextEvent = if (timeNow >= event.displayStartTime!!.toEpochMilliseconds() &&
+                timeNow <= event.endTime!!.toEpochMilliseconds()
+            ) {
+                // show live view
+                NextLiveEventModel.WebView(url = appEnvironment.liveUrl)
+
+            } else {
+
+                // show countdown timer
+                NextLiveEventModel.CountDownTimer(
+                    id = event.id ?: "",
+                    serviceType = event.serviceType,
+                    title = event.displayName ?: "",
+                    speakerName = event.speaker?.name ?: "",
+                    eventTitle = event.getTitle(),
+                    eventDate = event.displayStartTime!!.toEpochMilliseconds()
+                        .dateFromTimestamp(),
+                    endTimeInMillis = event.endTime!!.toEpochMilliseconds(),
+                    messageTitle = event.messageTitle ?: "",
+                    messageDescription = event.messageDescription ?: ""
+                )
+            }
+            setState { copy(nextLiveEvent = nextEvent) }
+        }
+    }, onFinally = {
+        setState { copy(isEventLoading = false) }
+    })
+
+    // todayWord
+    private fun loadTodayWord() = executeSilent({
+        setState { copy(isTodayWordLoading = true) }
+        val todayWord: TodayWord? = todayWordRepository.getTodayWord()
+        setState { copy(todayWord = todayWord?.toTodayWordUIModel()) }
+    }, onFinally = {
+        setState { copy(isTodayWordLoading = false) }
+    })
+
+    // latest message
+    private fun loadLatestMessage() = executeSilent({
+        setState { copy(isMessageLoading = true) }
+        // An empty or unmapped message list leaves latestMessage null.
+        val message = messagesRepository.getMessages().toMessageUIList() ?: emptyList()
+        setState { copy(latestMessage = message.firstOrNull()) }
+    }, onFinally = {
+        setState { copy(isMessageLoading = false) }
+    })
+
+    // featured gift
+    private fun loadAcoData() = executeSilent({
+        setState { copy(isAcoLoading = true) }
+        val aco: ACOResponse = acoRepository.getAco()
+        // Video details are fetched only when the ACO has a header video. Without one, the
+        // featured card has no YouTube id, and tapping it does nothing.
+        val fetchedAcoVideo =
+            aco.headerVideoId?.let { acoRepository.getAcoVideoDetails(it) }
+        val featuredGift = FeaturedGiftUIModel(
+            id = aco.ACOId,
+            imageUrl = aco.imageId?.getValidImageUrl(),
+            videoLink = fetchedAcoVideo?.videoLink,
+            videoYoutubeId = fetchedAcoVideo?.youTubeId
+        )
+        setState { copy(featuredGift = featuredGift) }
+    }, onFinally = {
+        setState { copy(isAcoLoading = false) }
+    })
+
+    // social media post
+    private fun loadSocialMediaPost() = executeSilent({
+        setState { copy(isSocialLoading = true) }
+        // The social section stays in its loading state for at least 1.5 seconds before the image
+        // URL is read.
+        delay(1500L)
+        // The URL may be null, in which case sharing the image does nothing.
+        val imageUrl = remoteConfigs.forceGetString("SOCIAL_IMAGE_URL")
+        setState { copy(socialMediaImageUrl = imageUrl) }
+    }, onFinally = {
+        setState { copy(isSocialLoading = false) }
+    })
+
+    // user-events
+    private fun observeUserEvents() {
+        // Login state can change from either repository. Both feed handleUserEvent, so each change
+        // reloads every section.
+        executeSilent({
+            authRepository.getUserEvents()
+                .collectLatest {
+                    handleUserEvent(it)
+                }
+        })
+        executeSilent({
+            userRepository.getUserEvents()
+                .collectLatest {
+                    handleUserEvent(it)
+                }
+        })
+    }
+
+    private fun observeDonationEvents() {
+        // A finished checkout can change the reminder, so only that section is reloaded.
+        donationRepository.observeDonationEvents().collectCommon {
+            when(it) {
+                is DonationEvent.OnDonationCheckedOut -> loadDonationReminder()
+            }
+        }
+    }
+
+    /**
+     * A null user means logged out, so isUserLoggedIn is derived from it rather than queried
+     * again.
+     */
+    private fun handleUserEvent(event: User?) {
+        // update user data
+        setState {
+            copy(
+                user = event,
+                isUserLoggedIn = (event != null)
+            )
+        }
+        // refresh other data
+        loadData()
+    }
+
+    // options menu result
+    private fun observeMenuOptionsResult() {
+        val navManager = getNavManager()
+        executeSilent({
+            navManager.collectNavResults { result ->
+                if (result?.source == OptionsSheet::class.simpleName && result.result is OptionUIModel) {
+                    val option = result.result as OptionUIModel
+                    // An id with no matching HomeMenuOption is dropped without analytics or
+                    // action.
+                    HomeMenuOption.get(option.id)?.let { menuOption ->
+                        // analytics
+                        val menuName = resourceProvider.getString(menuOption.title)
+                        // The tap is tracked before the option runs, so it is counted even if the
+                        // action fails.
+                        analyticsManager.trackEvent(AnalyticsEvent.Home.homeUserMenuTapped(menuName))
+                        // handle
+                        when (menuOption) {
+                            HomeMenuOption.MANAGE_DONATIONS -> {
+                                handleManageDonationsMenuOption()
+                            }
+
+                            HomeMenuOption.YOUTUBE -> {
+                                launchRemoteConfigUrl("SOCIAL_YOUTUBE_URL")
+                            }
+
+                            HomeMenuOption.FACEBOOK -> {
+                                launchRemoteConfigUrl("SOCIAL_FACEBOOK_URL")
+                            }
+
+                            HomeMenuOption.X -> {
+                                launchRemoteConfigUrl("SOCIAL_X_URL")
+                            }
+
+                            HomeMenuOption.INSTAGRAM -> {
+                                launchRemoteConfigUrl("SOCIAL_INSTAGRAM_URL")
+                            }
+
+                            HomeMenuOption.PRIVACY_POLICY -> {
+                                launchRemoteConfigUrl("PRIVACY_POLICY_URL")
+                            }
+
+                            HomeMenuOption.TERMS_OF_USE -> {
+                                launchRemoteConfigUrl("TERMS_OF_USE_URL")
+                            }
+
+                            HomeMenuOption.LOG_OUT -> {
+                                handleLogoutMenuOption()
+                            }
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    private fun handleManageDonationsMenuOption() {
+        getNavManager().navigate(GiftsScreen)
+    }
+
+    private fun launchRemoteConfigUrl(key: String) = executeSilent({
+        // A missing remote config value opens nothing.
+        val url = remoteConfigs.forceGetString(key) ?: return@executeSilent
+        intentLauncher.launchBrowser(url)
+    })
+
+    private fun handleLogoutMenuOption() = executeSilent({
+        logoutCurrentUser()
+    })
+
+    // region TopBar
+    private fun handleUserImageClick() {
+        analyticsManager.trackEvent(AnalyticsEvent.Home.homeUserTapped())
+        openOptionsMenu()
+    }
+
+    private fun handleToolbarLogoClick() {
+        openOptionsMenu()
+    }
+
+    private fun openOptionsMenu() {
+        // Options are built from the login state at the moment the menu opens, not when it was
+        // last loaded.
+        val menuOptions = contentProvider.getMenuOptions(currentState.isUserLoggedIn)
+        getNavManager().navigateToBottomSheet(OptionsSheet(menuOptions.toArrayList()))
+    }
+
+    // region Authentication
+    private fun handleCreateAccountClick() {
+        analyticsManager.trackEvent(
+            AnalyticsEvent.Authentication.createAccountTapped(AnalyticsEvent.ScreenLocation.HOME)
+        )
+        getNavManager().navigate(RegisterScreen)
+    }
+
+    private fun handleSignInClick() {
+        analyticsManager.trackEvent(AnalyticsEvent.Authentication.signInTapped(AnalyticsEvent.ScreenLocation.HOME))
+        getNavManager().navigate(LoginScreen)
+    }
+
+    // region Featured Gift
+    private fun handleFeaturedGiftCardClick() {
+        val featuredGift = currentState.featuredGift ?: return
+        // With no video there is no analytics event and no navigation.
+        val videoId = featuredGift.videoYoutubeId ?: return
+        analyticsManager.trackEvent(AnalyticsEvent.Home.offerTapped(videoId))
+        getNavManager().navigate(YoutubeScreen(videoId))
+    }
+
+    private fun handleFeaturedGiftExploreClick() {
+        // The signed URL is built from both the full address and its path.
+        val url =
+            authRepository.getSignedWebUrl("https://www.ministry.example/monthlyoffer", "monthlyoffer")
+        intentLauncher.launchBrowser(url)
+    }
+
+    // region Donation Reminder
+    private fun handleDonateTodayClick() {
+        val hint = currentState.donationReminderHint
+        analyticsManager.trackEvent(
+            AnalyticsEvent.Home.donationReminderDonateTapped(hint?.lastDonationDays.orEmpty())
+        )
+        getNavManager().navigate(DonationAmountScreen(isOneTime = false))
+    }
+
+    private fun handleDonateRecurringClick() {
+        val hint = currentState.donationReminderHint
+        analyticsManager.trackEvent(
+            AnalyticsEvent.Home.donationReminderManageTapped(hint?.lastDonationDays.orEmpty())
+        )
+        getNavManager().navigate(GiftsScreen)
+    }
+
+    // region Today Word
+    private fun handleTodayWordReadMoreClick() {
+        val todayWord = currentState.todayWord ?: return
+        val id = todayWord.id
+        // Read more opens a signed URL, while sharing below sends the plain address without a
+        // signature.
+        val wordUrl =
+            authRepository.getSignedWebUrl(
+                "https://www.ministry.example/inspiration/todays-word/${id}",
+                "inspiration/todays-word/${id}"
+            )
+        analyticsManager.trackEvent(AnalyticsEvent.Home.wordReadTapped(id))
+        intentLauncher.launchBrowser(wordUrl)
+    }
+
+    private fun handleSocialMediaClick() = executeCatching({
+        val url = remoteConfigs.forceGetString("SOCIAL_IMAGE_POST_URL") ?: return@executeCatching
+        intentLauncher.launchBrowser(url)
+    })
+
+    private fun handleSocialShareClick() = executeCatching({
+        analyticsManager.trackEvent(AnalyticsEvent.Home.graphicShareTapped())
+        val imageUrl = currentState.socialMediaImageUrl ?: return@executeCatching
+        intentLauncher.shareImage(imageUrl)
+    })
+
+    private fun handleTodayWordShareClick() = executeCatching({
+        val todayWord = currentState.todayWord ?: return@executeCatching
+        val id = todayWord.id
+        // The shared link uses the same path as the read-more page, unsigned.
+        val wordUrl = "https://www.ministry.example/inspiration/todays-word/${id}"
+        analyticsManager.trackEvent(AnalyticsEvent.Home.wordShareTapped(id))
+        intentLauncher.shareText(wordUrl)
+    }, ioDispatcher = Dispatchers.Main)
+
+    // region Live Event
+    private fun handleLiveEventClick() {
+        analyticsManager.trackEvent(AnalyticsEvent.Home.liveTapped())
+    }
+
+    // region Latest Message
+    private fun handleLatestMessageVideoClick() {
+        // broadcast message screen starter event
+        eventBroadcaster.notify(NavigateToTabEvent(MainTabRoute.MESSAGES))
+        // broadcast music play
+        val message = currentState.latestMessage
+        // The switch to the Messages tab is broadcast even without a message. The play event and
+        // analytics fire only when the latest message has an id, and always after the tab switch.
+        message?.id?.let { id ->
+            analyticsManager.trackEvent(AnalyticsEvent.Home.latestMessageTapped(id))
+            eventBroadcaster.notify(SetPlayingMessageEvent(id))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixbeno.core.presentation.base
+
+import androidx.compose.runtime.Composable
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
+
+// Keyed by screen key, view model class and the screen's view model tag ("default" when absent).
+@Composable
+public inline fun <reified VM : CoreViewModel<*, *, *>> BaseScreen<*>.rememberViewModel(): VM =
+    rememberScreenModel(tag = viewModelTag) { getViewModel<VM>() }
+
+/**
+ * Resolves the view model from Koin directly; rememberViewModel adds the caching across
+ * recompositions.
+ */
+public inline fun <reified VM : CoreViewModel<*, *, *>> BaseScreen<*>.getViewModel(): VM {
+    // The cast throws ClassCastException if the screen is not a KoinComponent.
+    val koinComponent = this as KoinComponent
+    return lazy(KoinPlatformTools.defaultLazyMode()) {
+        // Uses the screen's own scope when it has one, otherwise Koin's root scope.
+        val koinScope = (koinComponent as? KoinScopeComponent)?.scope
+            ?: koinComponent.getKoin().scopeRegistry.rootScope
+        koinScope.get<VM>()
+    }.value
+}

@@ -1,0 +1,10 @@
+package com.ixbeno.core.presentation.base
+
+import com.ixbeno.strapikmm.errorhandling.AppException
+
+/**
+ * The HTTP code and the general code both read the same errorCode field.
+ */
+public actual fun AppException.getHttpErrorCode(): Int? = errorCode
+public actual fun AppException.getErrorCode(): Int? = errorCode
+public actual fun AppException.getErrorMessage(): String? = errorMessage

@@ -1,0 +1,78 @@
+package com.ixbeno.core.presentation.components.images
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import com.ixbeno.core.presentation.models.ImageUIModel
+import com.ixbeno.core.presentation.theme.CoreTheme
+import com.ixbeno.coreApp.MR
+import dev.icerock.moko.resources.compose.painterResource
+
+/**
+ * A wrapper composable that uses [AppImage] with the white placeholder image.
+ *
+ * All parameters are passed directly to [AppImage].
+ */
+@Composable
+fun WhiteAppImage(
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    model: ImageUIModel? = null,
+    painter: Painter? = null,
+    imageVector: ImageVector? = null,
+    fallbackPainter: Painter? = null,
+    fallbackVector: ImageVector? = null,
+    alignment: Alignment = Alignment.Center,
+    alpha: Float = 1f,
+    colorFilter: ColorFilter? = null,
+    testTag: String? = null,
+    scale: ContentScale = ContentScale.Crop,
+    shape: Shape? = null,
+    border: BorderStroke? = null,
+    elevation: Dp = CoreTheme.spacings.whiteAppImage.elevation,
+    tint: Color? = null,
+    filterQuality: FilterQuality = FilterQuality.Medium,
+    animate: Boolean = true,
+    circular: Boolean = false,
+    shimmerColor: Color = CoreTheme.colors.appImagesColors.shimmerLoading,
+    durationMillis: Int = 200,
+) {
+    // The placeholder is always the white placeholder resource and is not a parameter, so callers
+    // cannot override it here; they must call AppImage directly for another placeholder. Arguments
+    // are passed by name, so their order may differ from the parameter list without effect. The
+    // elevation and shimmerColor defaults read CoreTheme, so they follow whichever theme is
+    // current at the call site unless a caller passes explicit values.
+    AppImage(
+        modifier = modifier,
+        contentDescription = contentDescription,
+        model = model,
+        placeholder = painterResource(MR.images.img_white_placeholder),
+        painter = painter,
+        imageVector = imageVector,
+        fallbackPainter = fallbackPainter,
+        fallbackVector = fallbackVector,
+        testTag = testTag,
+        alignment = alignment,
+        scale = scale,
+        alpha = alpha,
+        colorFilter = colorFilter,
+        shape = shape,
+        border = border,
+        elevation = elevation,
+        tint = tint,
+        filterQuality = filterQuality,
+        animate = animate,
+        circular = circular,
+        shimmerColor = shimmerColor,
+        durationMillis = durationMillis,
+    )
+}

@@ -1,0 +1,13 @@
+package com.ixbeno.strapikmm.repos
+
+import kotlin.comparisons.compareValues
+
+// Orders key paths by their number of dot-separated segments.
+internal class AuthRepositoryExchangeFirebaseToken2Comparator<T> : Comparator<T> {
+  /**
+   * Fewer segments sort first: "a.b" (2) before "a.b.c" (3).
+   */
+  public override fun compare(a: T, b: T): Int {
+    return compareValues((a as kotlin.String).split(".").size, (b as kotlin.String).split(".").size)
+  }
+}

@@ -1,0 +1,6 @@
+package io.michaelrocks.libphonenumber.kotlin;
+
+public final class R {
+  private R() {
+  }
+}
