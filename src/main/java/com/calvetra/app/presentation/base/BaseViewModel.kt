@@ -39,7 +39,7 @@ abstract class BaseViewModel<S : ViewState, E : ViewEvent, SF : ViewSideEffect> 
     override val defaultErrorType: ErrorType = ErrorType.SnackBar
 
     protected fun navigateToMainScreen() {
-        globalState.appLoaded = true
+        globalState.setAppLoaded(true)
         // Started before clearAndNavigate so MainScreen is on the stack when the 800 ms delay ends
         // and the pending destination opens on top of it.
         navigateToPendingDestinationAfterDelay()
@@ -52,7 +52,7 @@ abstract class BaseViewModel<S : ViewState, E : ViewEvent, SF : ViewSideEffect> 
      */
     private fun navigateToPendingDestinationAfterDelay(): Job = executeCatching(scope = GlobalScope) {
         // With nothing pending, the job returns at once without delaying.
-        val nextScreen = globalState.pendingDestination ?: return@executeCatching
+        val nextScreen = globalState.getPendingDestination() ?: return@executeCatching
         delay(PENDING_NAVIGATION_DELAY)
         navManager.navigate(nextScreen)
         // Cleared only after navigate returns, so a failed navigation leaves the destination

@@ -4,7 +4,7 @@ import com.ixbeno.core.presentation.base.ViewEvent
 import com.ixbeno.core.presentation.base.ViewSideEffect
 import com.ixbeno.core.presentation.base.ViewState
 
-internal class SplashContract {
+class SplashContract {
     companion object {
         const val SPLASH_DELAY = 2000L
         const val MAX_RETRY_COUNT = 5

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -37,12 +38,16 @@ fun AppScreenColumn(
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
 
-    paddingStart: Dp = AppTheme.spacings.spacing0,
-    paddingTop: Dp = AppTheme.spacings.spacing0, // default NO top padding
-    paddingEnd: Dp = AppTheme.spacings.spacing16,
-    paddingBottom: Dp = AppTheme.spacings.spacing16,
+    startPadding: Dp = AppTheme.spacings.spacing0,
+    topPadding: Dp = AppTheme.spacings.spacing0, // default NO top padding
+    endPadding: Dp = AppTheme.spacings.spacing16,
+    bottomPadding: Dp = AppTheme.spacings.spacing16,
+    // When given, these replace start and end, or top and bottom.
+    horizontalPadding: Dp? = null,
+    verticalPadding: Dp? = null,
+    imePadding: Boolean = false,
 
-    scrollable: Boolean = true,
+    isScrollable: Boolean = true,
     centered: Boolean = false,
 
     onRefresh: (() -> Unit)? = null,
@@ -51,12 +56,12 @@ fun AppScreenColumn(
     isLoading: Boolean = false,
     onLoadMore: (() -> Unit)? = null,
 
-    showToolbar: Boolean = false,
+    showTopBar: Boolean = false,
     title: String? = null,
     titleStyle: TextStyle = AppTheme.typography.museoSansBlack30,
     titleColor: Color = AppTheme.colors.white,
 
-    showBack: Boolean = false,
+    showBackButton: Boolean = false,
     onBackClick: (() -> Unit)? = null,
     backIcon: ImageResource = DEFAULT_BACK_ICON,
 
@@ -78,7 +83,8 @@ fun AppScreenColumn(
         modifier = Modifier
             .fillMaxSize()
             .background(backgroundColor)
-            .then(modifier),
+            .then(modifier)
+            .then(if (imePadding) Modifier.imePadding() else Modifier),
         contentAlignment = Alignment.TopStart
     ) {
         // The caller's modifier stays on the outer Box; the inner column always fills that Box.
@@ -88,12 +94,12 @@ fun AppScreenColumn(
             verticalArrangement = verticalArrangement,
             horizontalAlignment = horizontalAlignment,
 
-            paddingStart = paddingStart,
-            paddingTop = paddingTop,
-            paddingEnd = paddingEnd,
-            paddingBottom = paddingBottom,
+            paddingStart = horizontalPadding ?: startPadding,
+            paddingTop = verticalPadding ?: topPadding,
+            paddingEnd = horizontalPadding ?: endPadding,
+            paddingBottom = verticalPadding ?: bottomPadding,
 
-            scrollable = scrollable,
+            scrollable = isScrollable,
             centered = centered,
 
             onRefresh = onRefresh,
@@ -103,8 +109,8 @@ fun AppScreenColumn(
             onLoadMore = onLoadMore,
 
             topBar = {
-                if (showToolbar) {
-                    // Nothing is drawn in the top bar unless showToolbar is true, so title, back,
+                if (showTopBar) {
+                    // Nothing is drawn in the top bar unless showTopBar is true, so title, back,
                     // close, logo and step bar settings have no effect without it.
                     Column(
                         modifier = Modifier.fillMaxWidth(),
@@ -118,10 +124,10 @@ fun AppScreenColumn(
                         } else {
                             AppToolbar(
                                 title = title,
-                                showBack = showBack,
+                                showBackButton = showBackButton,
                                 onBackClick = onBackClick,
                                 backIcon = backIcon,
-                                showClose = showClose,
+                                showCloseButton = showClose,
                                 onCloseClick = onCloseClick,
                                 closeIcon = closeIcon,
                                 titleStyle = titleStyle,
@@ -136,8 +142,8 @@ fun AppScreenColumn(
                                 modifier = Modifier
                                     .padding(top = AppTheme.spacings.spacing10)
                                     .padding(horizontal = AppTheme.spacings.spacing20),
-                                stepsCount = stepsCount,
-                                currentStep = currentStep,
+                                firstCount = stepsCount,
+                                secondCount = currentStep,
                             )
                         }
                     }

@@ -37,9 +37,7 @@ fun AppImage(
         placeholder = imagePlaceholder,
         error = imagePlaceholder,
         fallback = imagePlaceholder,
-        scale = scale,
+        contentScale = scale,
         shape = shape,
-        forceRefresh = forceRefresh,
-        includeToken = includeToken,
     )
 }

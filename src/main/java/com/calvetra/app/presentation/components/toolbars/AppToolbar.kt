@@ -80,9 +80,9 @@ fun AppToolbar(
         SingleLineText(
             modifier = Modifier.weight(1f),
             text = title.orEmpty(),
-            textStyle = titleStyle,
+            style = titleStyle,
             textAlign = titleAlign,
-            textColor = titleColor
+            color = titleColor
         )
 
         if (showLogo) {

@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * MVI Contract for MainScreen.
  */
-internal class MainContract {
+class MainContract {
 
     companion object {
         /**
@@ -25,13 +25,13 @@ internal class MainContract {
      * These defaults hold before any event is handled. There are no tabs, the screen is not
      * initialized, and selectedTab is null rather than an index.
      */
-    internal data class State(
+    data class State(
         val isInitialized: Boolean = false,
         val tabInfos: ImmutableList<MainTabInfo> = persistentListOf(),
         val selectedTab: Int? = null
     ) : ViewState
 
-    internal sealed class Event : ViewEvent {
+    sealed class Event : ViewEvent {
 
         internal data class TabClicked(
             val index: Int,
@@ -42,5 +42,5 @@ internal class MainContract {
         internal data object Init : Event()
     }
 
-    internal sealed class Effect : ViewSideEffect
+    sealed class Effect : ViewSideEffect
 }

@@ -22,14 +22,14 @@ fun CheckInboxContent(
     // Scrolling and IME padding keep both texts reachable on short screens or when a keyboard is
     // open.
     AppScreenColumn(
-        bottomSpace = AppTheme.spacings.spacing44,
+        bottomPadding = AppTheme.spacings.spacing44,
         horizontalPadding = AppTheme.spacings.spacing20,
         isScrollable = true,
         showTopBar = true,
         title = stringResource(MR.strings.sign_in),
         showBackButton = true,
-        onBackClicked = { onEvent(CheckInboxContract.Event.BackClicked) },
-        applyImePadding = true,
+        onBackClick = { onEvent(CheckInboxContract.Event.BackClicked) },
+        imePadding = true,
     ) {
 
         Text(

@@ -1,5 +1,6 @@
 package com.calvetra.app.presentation.auth.forgetPassword.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Spacer
@@ -30,11 +31,11 @@ fun ForgetPasswordContent(
     // keeps them reachable on short screens.
     AppScreenColumn(
         horizontalAlignment = Alignment.Start,
-        verticalSpacing = AppTheme.spacings.spacing44,
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing44),
         horizontalPadding = AppTheme.spacings.spacing20,
         isScrollable = true,
-        showTopAppBar = true,
-        topAppBarTitle = stringResource(MR.strings.sign_in),
+        showTopBar = true,
+        title = stringResource(MR.strings.sign_in),
         showBackButton = true,
         onBackClick = { onEvent(ForgetPasswordContract.Event.BackClicked) },
         imePadding = true,

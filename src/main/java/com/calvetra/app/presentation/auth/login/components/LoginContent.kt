@@ -31,7 +31,7 @@ fun LoginContent(
     AppScreenColumn(
         horizontalPadding = AppTheme.spacings.spacing44,
         verticalPadding = AppTheme.spacings.spacing20,
-        scrollable = true,
+        isScrollable = true,
         showTopBar = true,
         title = stringResource(MR.strings.sign_in),
         showBackButton = true,

@@ -38,14 +38,13 @@ fun RegisterContent(
     onEvent: (RegisterContract.Event) -> Unit
 ) = AppScreenColumn(
     horizontalPadding = AppTheme.spacings.spacing16,
-    verticalPadding = AppTheme.spacings.spacing16,
-    topSpacerHeight = AppTheme.spacings.spacing44,
-    bottomSpacerHeight = AppTheme.spacings.spacing20,
+    topPadding = AppTheme.spacings.spacing44,
+    bottomPadding = AppTheme.spacings.spacing20,
     isScrollable = true,
-    showTopAppBar = true,
+    showTopBar = true,
     title = stringResource(resource = MR.strings.register),
     showBackButton = true,
-    onBackClicked = { onEvent(RegisterContract.Event.BackClicked) },
+    onBackClick = { onEvent(RegisterContract.Event.BackClicked) },
     imePadding = true
 ) {
     // Typed text appears only after FirstNameChanged comes back as a new state.firstName. Words

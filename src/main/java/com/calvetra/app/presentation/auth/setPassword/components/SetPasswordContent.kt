@@ -1,5 +1,6 @@
 package com.calvetra.app.presentation.auth.setPassword.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,13 +28,13 @@ fun SetPasswordContent(
 ) {
     AppScreenColumn(
         title = stringResource(MR.strings.sign_in),
-        isBackVisible = true,
+        showBackButton = true,
         onBackClick = { onEvent(SetPasswordContract.Event.BackClicked) },
-        paddingTop = AppTheme.spacings.spacing44,
-        itemsSpacing = AppTheme.spacings.spacing20,
+        topPadding = AppTheme.spacings.spacing44,
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing20),
         isScrollable = true,
-        isTopBarVisible = true,
-        isImePaddingEnabled = true
+        showTopBar = true,
+        imePadding = true
     ) {
         Text(
             text = stringResource(MR.strings.enter_password),

@@ -64,7 +64,7 @@ internal fun DonationAmountContent(
         showTopBar = true,
         title = stringResource(MR.strings.donate),
         showBackButton = true,
-        onBackClicked = { onEvent(DonationAmountContract.Event.BackClicked) },
+        onBackClick = { onEvent(DonationAmountContract.Event.BackClicked) },
     ) {
         // weight(1f) gives this column all the height not used by the spacer, the suggestions and
         // the buttons. Those stay pinned below it, and only this part scrolls, which is why the

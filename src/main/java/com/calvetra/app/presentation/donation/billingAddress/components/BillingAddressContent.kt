@@ -28,11 +28,11 @@ fun BillingAddressContent(
     AppScreenColumn(
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing16),
         horizontalAlignment = Alignment.CenterHorizontally,
-        scrollable = true,
-        showTopAppBar = true,
-        topAppBarText = stringResource(MR.strings.donate),
+        isScrollable = true,
+        showTopBar = true,
+        title = stringResource(MR.strings.donate),
         showBackButton = true,
-        onBackClicked = { onEvent(BillingAddressContract.Event.BackClicked) },
+        onBackClick = { onEvent(BillingAddressContract.Event.BackClicked) },
         imePadding = true
     ) {
         Text(

@@ -7,7 +7,7 @@ import com.ixbeno.core.utils.CommonParcelize
  * Picker entry that also carries iso3Code, which PickerItem itself does not declare.
  */
 @CommonParcelize
-internal data class CountryPickerItem(
+data class CountryPickerItem(
     override val key: String,
     override val title: String,
     val iso3Code: String,

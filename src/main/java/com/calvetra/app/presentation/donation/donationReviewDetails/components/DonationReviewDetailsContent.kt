@@ -29,11 +29,11 @@ fun DonationReviewDetailsContent(
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing16),
         startPadding = AppTheme.spacings.spacing16,
         endPadding = AppTheme.spacings.spacing16,
-        scrollable = true,
+        isScrollable = true,
         showTopBar = true,
-        topBarTitle = stringResource(MR.strings.donate),
-        showTopBarNavigationAction = true,
-        topBarNavigationAction = {
+        title = stringResource(MR.strings.donate),
+        showBackButton = true,
+        onBackClick = {
             onEvent(DonationReviewDetailsContract.Event.BackClicked)
         },
         imePadding = true,

@@ -44,7 +44,7 @@ fun DonationPaymentMethodContent(
         showBackButton = true,
         title = stringResource(MR.strings.donate),
         onBackClick = remember(onEvent) { { onEvent(DonationPaymentMethodContract.Event.BackClicked) } },
-        applyImePadding = true
+        imePadding = true
     ) {
         // weight(1f) lets this column take the height left over after the submit button. The
         // button therefore stays at the bottom of the screen while the fields above it scroll.

@@ -33,7 +33,7 @@ fun EditGiftContent(
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing24),
         horizontalPadding = AppTheme.spacings.spacing20,
         verticalPadding = AppTheme.spacings.spacing20,
-        scrollable = true,
+        isScrollable = true,
         showTopBar = true,
         showBackButton = true,
         onBackClick = { onEvent(EditGiftContract.Event.BackClicked) },

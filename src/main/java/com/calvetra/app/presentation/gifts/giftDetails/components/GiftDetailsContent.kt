@@ -26,7 +26,7 @@ fun GiftDetailsContent(
     AppScreenColumn(
         horizontalPadding = AppTheme.spacings.spacing20,
         verticalPadding = AppTheme.spacings.spacing20,
-        scrollable = true,
+        isScrollable = true,
         imePadding = true,
         showBackButton = true,
         onBackClick = {

@@ -1,5 +1,6 @@
 package com.calvetra.app.presentation.gifts.gifts.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -34,12 +35,10 @@ fun GiftsContent(
         title = stringResource(MR.strings.recurring_gifts),
         horizontalPadding = AppTheme.spacings.spacing24,
         verticalPadding = AppTheme.spacings.spacing0,
-        itemMargin = AppTheme.spacings.spacing16,
-        headerSpacing = AppTheme.spacings.spacing16,
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing16),
         isLoading = state.isRefreshing,
         showBackButton = true,
         onBackClick = { onEvent(GiftsContract.Event.BackClicked) },
-        pullToRefreshEnabled = true,
         onRefresh = { onEvent(GiftsContract.Event.PulledToRefresh) },
         content = {
             PrimaryFilledButton(

@@ -1,5 +1,6 @@
 package com.calvetra.app.presentation.main.give.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -23,13 +24,11 @@ fun GiveContent(
 		modifier = Modifier.statusBarsPadding(),
 		horizontalPadding = AppTheme.spacings.spacing0,
 		verticalPadding = AppTheme.spacings.spacing0,
-		verticalSpacing = AppTheme.spacings.spacing20,
-		automaticallyAddFooterVerticalSpacer = false,
-		isFooterSticky = true,
-		showHeadline = true,
-		headline = stringResource(MR.strings.donate),
-		isScrollingEnabled = false,
-		isImePaddingEnabled = true,
+		verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing20),
+		showTopBar = true,
+		title = stringResource(MR.strings.donate),
+		isScrollable = false,
+		imePadding = true,
 	) {
 		// The thank-you view replaces both the donation view and the donate button.
 		if (state.showDonationThankYouView) {

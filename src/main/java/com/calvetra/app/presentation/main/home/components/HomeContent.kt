@@ -36,11 +36,10 @@ internal fun HomeContent(
         bottomPadding = AppTheme.spacings.spacing16,
         topPadding = AppTheme.spacings.spacing10,
         isScrollable = false,
-        fillMaxSize = true,
-        isRefreshed = state.isRefreshing,
+        isRefreshing = state.isRefreshing,
         onRefresh = remember(onEvent) { { onEvent(HomeContract.Event.PulledToRefresh) } },
-        isPullToRefreshEnabled = true,
-        toolbarContent = {
+        showTopBar = true,
+        customToolbar = {
             HomeToolbar(
                 user = state.currentUser,
                 isUserLoggedIn = state.isUserLoggedIn,

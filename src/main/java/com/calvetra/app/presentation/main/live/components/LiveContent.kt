@@ -51,9 +51,7 @@ fun LiveContent(
             .windowInsetsPadding(WindowInsets.statusBars),
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing16),
         horizontalAlignment = Alignment.CenterHorizontally,
-        fabPadding = AppTheme.spacings.spacing0,
         bottomPadding = AppTheme.spacings.spacing0,
-        hasFab = false,
         isScrollable = true
     ) {
         LiveWebView(

@@ -25,12 +25,11 @@ fun ScheduleContent(
     // zero. The list's contentPadding supplies that spacing instead.
     AppScreenColumn(
         modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars),
-        refreshable = true,
         isRefreshing = state.isRefreshing,
-        onPullToRefresh = {
+        onRefresh = {
             onEvent(ScheduleContract.Event.PulledToRefresh)
         },
-        screenTitle = stringResource(MR.strings.schedule),
+        title = stringResource(MR.strings.schedule),
         topPadding = AppTheme.spacings.spacing0,
         bottomPadding = AppTheme.spacings.spacing0,
     ) {

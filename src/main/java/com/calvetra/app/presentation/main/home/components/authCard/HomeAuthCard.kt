@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 
 import com.calvetra.app.MR
 import com.calvetra.app.presentation.theme.AppTheme
-import com.calvetra.app.presentation.theme.getCoreSpacings
+import com.calvetra.app.presentation.theme.coreSpacings
 import com.ixbeno.core.presentation.components.buttons.PrimaryFilledButton
 import com.ixbeno.core.presentation.components.buttons.TertiaryFilledButton
 
@@ -71,7 +71,7 @@ fun HomeAuthCard(
             // heightIn sets only a minimum, so the button can still grow taller. The
             // create-account button beside it gets no such floor.
             PrimaryFilledButton(
-                modifier = Modifier.heightIn(min = getCoreSpacings(spacings = AppTheme.spacings).btnMinHeightSmall),
+                modifier = Modifier.heightIn(min = AppTheme.spacings.coreSpacings.btnMinHeightSmall),
                 text = stringResource(MR.strings.sign_in),
                 onClick = onSignInClick
             )
