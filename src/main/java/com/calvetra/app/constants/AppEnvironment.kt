@@ -1,5 +1,6 @@
 package com.calvetra.app.constants
 
+import com.calvetra.app.domain.models.auth.AppTokenRequest
 import com.ixbeno.core.CoreEnvironment
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 
@@ -109,3 +110,8 @@ sealed class AppEnvironment(
         subscriptions = "lch",
     )
 }
+
+/**
+ * The environment's org is the source code the backend knows the app by.
+ */
+fun AppEnvironment.getAppTokenRequest() = AppTokenRequest(sourcecode = org)

@@ -237,13 +237,13 @@ class BillingAddressViewModel(
         val billingAddressRequest = BillingAddressRequest(
             firstName = currentState.firstName,
             lastName = currentState.lastName,
-            addressLine1 = currentState.addressLine1,
-            addressLine2 = currentState.addressLine2,
+            line1 = currentState.addressLine1,
+            line2 = currentState.addressLine2,
             city = currentState.city,
             state = currentState.selectedState?.iso2Code.orEmpty(),
             postalCode = currentState.zipCode,
             country = currentState.selectedCountry?.iso3Code.orEmpty(),
-            isBusiness = true,
+            isBillingAddress = true,
         )
         donationRepository.updateBillingAddress(billingAddressRequest)
 
