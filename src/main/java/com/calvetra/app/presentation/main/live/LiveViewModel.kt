@@ -3,7 +3,7 @@ package com.calvetra.app.presentation.main.live
 import com.calvetra.app.MR
 import com.calvetra.app.constants.AppEnvironment
 import com.calvetra.app.domain.models.analytics.AnalyticsEvent
-import com.calvetra.app.domain.models.calendar.title
+import com.calvetra.app.domain.models.calendar.getTitle
 import com.calvetra.app.domain.repos.CalendarRepository
 import com.calvetra.app.presentation.base.BaseViewModel
 import com.calvetra.app.presentation.components.nextLiveEvent.NextLiveEventModel
@@ -103,7 +103,7 @@ class LiveViewModel(
             serviceType,
             event.displayName.orEmpty(),
             event.speaker?.name.orEmpty(),
-            event.title,
+            event.getTitle(),
             dateFromTimestamp(startTime.toEpochMilliseconds()),
             endTime.toEpochMilliseconds(),
             event.messageTitle.orEmpty(),

@@ -2,6 +2,44 @@ package com.calvetra.app.domain.models.dontation.recurringDonations
 
 import com.calvetra.app.domain.models.dontation.paymentMethod.AddPaymentMethodModel
 import com.ixbeno.strapikmm.util.orZero
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PaymentMethod(
+    @SerialName("Alias")
+    val alias: String? = null,
+    @SerialName("BankAccountId")
+    val bankAccountId: String? = null,
+    @SerialName("BankAccountNumber")
+    val bankAccountNumber: String? = null,
+    @SerialName("CardExpMMYY")
+    val cardExpMMYY: String? = null,
+    @SerialName("CardToken")
+    val cardToken: String? = null,
+    @SerialName("CardType")
+    val cardType: String? = null,
+    @SerialName("CustomerId")
+    val customerId: String? = null,
+    @SerialName("DigitalWalletName")
+    val digitalWalletName: String? = null,
+    @SerialName("HasRequiredDetails")
+    val hasRequiredDetails: Boolean? = null,
+    @SerialName("Id")
+    val id: String? = null,
+    @SerialName("IsSelected")
+    val isSelected: Boolean? = null,
+    @SerialName("MaskedCardNumber")
+    val maskedCardNumber: String? = null,
+    @SerialName("NameOnAccount")
+    val nameOnAccount: String? = null,
+    @SerialName("Summary")
+    val summary: String? = null,
+    @SerialName("Type")
+    val type: Int? = null,
+    @SerialName("BankRoutingNumber")
+    val bankRoutingNumber: String? = null
+)
 
 fun PaymentMethod.toAddPaymentMethodModel(): AddPaymentMethodModel {
     return AddPaymentMethodModel(
@@ -49,8 +87,7 @@ fun PaymentMethod.generateSummary(): String {
 /**
  * Uses the same type-1 rule as generateSummary, so the two stay consistent.
  */
-val PaymentMethod.paymentType: PaymentType
-    get() = when (this.type) {
-        1 -> PaymentType.BANK
-        else -> PaymentType.CREDIT
-    }
+fun PaymentMethod.getPaymentType(): PaymentType = when (this.type) {
+    1 -> PaymentType.BANK
+    else -> PaymentType.CREDIT
+}
