@@ -1,7 +1,7 @@
 package com.calvetra.app.deepLink
 
 /**
- * Passed to coreModule as deeplinkParsers; each key is a URL path string.
+ * Passed to coreModule as deepLinkParsers; each key is a URL path string.
  */
 val DEEP_LINK_PARSERS = mapOf(
     "/set-password" to SetPasswordDeepLinkParser

@@ -29,6 +29,6 @@ val helpersModule = module {
     }
 
     factory {
-        HomeContentProvider(resourceProvider = get(), environment = get())
+        HomeContentProvider(resourceProvider = get(), appEnvironment = get())
     }
 }

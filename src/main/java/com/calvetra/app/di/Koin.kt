@@ -19,7 +19,7 @@ fun getCommonModules(environment: AppEnvironment): List<Module> = listOf(
     helpersModule,
     appModule(environment),
     coreModule(
-        coreEnvironment = environment,
+        environment = environment,
         actionCodeSettings = ActionCodeSettings(
             url = "",
             androidPackageName = AndroidPackageName(
@@ -31,9 +31,9 @@ fun getCommonModules(environment: AppEnvironment): List<Module> = listOf(
             handleCodeInApp = true,
             iOSBundleId = environment.iosBundleId
         ),
-        sharedPreferencesName = environment.storageName,
-        showActualErrorMessages = environment.shouldShowActualErrorMessages,
+        appStorageName = environment.storageName,
+        shouldShowActualErrorMessages = environment.shouldShowActualErrorMessages,
         errorClass = AppError::class,
-        deeplinkParsers = DEEP_LINK_PARSERS
+        deepLinkParsers = DEEP_LINK_PARSERS
     ),
 )

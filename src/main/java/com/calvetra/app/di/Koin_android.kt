@@ -11,5 +11,5 @@ fun initKoin(
 ): KoinApplication = startKoin {
     // Caller setup runs first; startKoin throws if Koin has already started.
     appDeclaration()
-    modules(getCommonModules(environment) + platformModule)
+    modules(getCommonModules(environment) + getPlatformModule())
 }

@@ -9,10 +9,9 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
 /**
- * Android side of the shared expect declaration, so these bindings use the Android application
- * context.
+ * Android bindings, so these use the Android application context.
  */
-actual fun getPlatformModule() = module {
+fun getPlatformModule() = module {
     single {
         val remoteConfigs = get<IRemoteConfigs>()
         val preference = get<KmmPreference>()

@@ -49,7 +49,7 @@ class StripeWalletManagerImplementation(
         stripeOptions.apply {
             // The handler is set before the sheet is presented, so the launcher's result reaches
             // onResult.
-            setOnResult { result ->
+            this.onResult = { result ->
                 when (result) {
                     is GooglePayLauncher.Result.Completed -> {
                         // On success, onResult is delayed until the PaymentIntent has been fetched
@@ -71,7 +71,7 @@ class StripeWalletManagerImplementation(
                     }
                 }
             }
-            setOnReady { isReady ->
+            onReady = { isReady ->
             }
         }
 

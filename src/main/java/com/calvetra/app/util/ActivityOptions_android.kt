@@ -20,7 +20,7 @@ private fun getStripeOptions(): StripeOptions {
 
 // Resolves AppEnvironment from the current Koin scope without injection parameters
 @Composable
-actual fun rememberStripeOptions(): StripeOptions {
+fun rememberStripeOptions(): StripeOptions {
     val injectionScope = currentKoinScope()
     val currentParameters = rememberUpdatedState<ParametersDefinition?>(null)
     // Keyed on the Koin scope, so AppEnvironment is resolved again only when the scope changes.

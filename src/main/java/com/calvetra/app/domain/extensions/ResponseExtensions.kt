@@ -8,7 +8,7 @@ import io.ktor.http.Headers
  * Only the first header value is stored; a missing header keeps the previously saved token.
  */
 fun <T> HttpResponse<T>.handleTokenHeader(kmmPreference: KmmPreference) {
-    headers["lwcrm-token"]?.firstOrNull()?.let { accessToken ->
+    headers.entries.firstOrNull { it.key.equals("lwcrm-token", ignoreCase = true) }?.value?.firstOrNull()?.let { accessToken ->
         kmmPreference.putSecureString("access_token",accessToken)
     }
 }

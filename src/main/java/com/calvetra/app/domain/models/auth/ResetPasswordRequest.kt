@@ -1,11 +1,14 @@
 package com.calvetra.app.domain.models.auth
 
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Unlike PasswordRequest, sendEmail defaults to true here, so callers opt out explicitly.
  */
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class ResetPasswordRequest(
 
@@ -15,5 +18,6 @@ data class ResetPasswordRequest(
     @SerialName("TargetUrl")
     val targetUrl: String,
 
+    @EncodeDefault
     val sendEmail: Boolean = true
 )

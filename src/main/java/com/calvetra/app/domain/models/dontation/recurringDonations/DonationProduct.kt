@@ -21,7 +21,7 @@ data class DonationProduct(
     @SerialName("DisplayOrder")
     val displayOrder: Int? = null,
     @SerialName("DownloadURL")
-    val downloadURL: Instant? = null,
+    val downloadURL: String? = null,
     @SerialName("EndDate")
     val endDate: Instant? = null,
     @SerialName("Id")
