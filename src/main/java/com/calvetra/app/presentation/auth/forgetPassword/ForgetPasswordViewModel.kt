@@ -33,7 +33,7 @@ class ForgetPasswordViewModel : BaseViewModel<State, Event, Effect>() {
     }
 
     private fun handleEmailChange(value: String) {
-        setState { copy(email = value, isEmailValid = value.isValidEmail()) }
+        setState { copy(email = value, isSubmitEnabled = value.isValidEmail()) }
     }
 
     private fun handleSubmitClick() = executeCatching {

@@ -56,7 +56,7 @@ class LoginViewModel : BaseViewModel<State, Event, Effect>() {
      */
     private fun updateLoginButtonState() {
         val isButtonEnabled = currentState.email.isValidEmail() && currentState.password.isNotBlank()
-        setState { copy(isButtonEnabled = isButtonEnabled) }
+        setState { copy(isLoginEnabled = isButtonEnabled) }
     }
 
     private fun handleCreateAccountClick() {

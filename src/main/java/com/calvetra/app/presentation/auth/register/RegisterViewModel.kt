@@ -105,7 +105,7 @@ class RegisterViewModel(
 
         setState {
             copy(
-                isRegisterButtonEnabled = isEnabled,
+                isRegisterEnabled = isEnabled,
             )
         }
     }

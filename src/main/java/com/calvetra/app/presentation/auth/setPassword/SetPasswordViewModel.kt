@@ -46,7 +46,7 @@ class SetPasswordViewModel() : BaseViewModel<State, Event, Effect>() {
      */
     private fun updateSubmitButtonState() {
         val validPassword = isValidPassword(currentState.password)
-        setState { copy(validPassword = validPassword) }
+        setState { copy(isSubmitEnabled = validPassword) }
     }
 
     private fun isValidPassword(password: String): Boolean {

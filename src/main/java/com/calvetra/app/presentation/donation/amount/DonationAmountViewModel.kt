@@ -103,7 +103,7 @@ class DonationAmountViewModel(
             copy(
                 selectedDonationType = donationItems.first(),
                 donationTypes = donationItems,
-                isDonationTypeVisible = donationItems.size > 1
+                shouldShowDonationTypes = donationItems.size > 1
             )
         }
     }
@@ -213,7 +213,7 @@ class DonationAmountViewModel(
             setState {
                 copy(
                     donationFrequency = pickedItem,
-                    isChargeDayPickerVisible = pickedItem.key == DonationFrequency.RECURRING.key,
+                    showChargeDaysPicker = pickedItem.key == DonationFrequency.RECURRING.key,
                     showApplePayButton = isOnce && platformType == PlatformType.IOS,
                     showGooglePayButton = isOnce && platformType == PlatformType.ANDROID
                 )
@@ -229,7 +229,7 @@ class DonationAmountViewModel(
         setState {
             // Blank, non-numeric or zero input counts as 0 and hides the button. For example,
             // "0.5" shows it and "abc" hides it.
-            copy(isSubmitButtonVisible = currentState.donationValue?.toDoubleOrNull().orZero() > 0.0)
+            copy(canSubmit = currentState.donationValue?.toDoubleOrNull().orZero() > 0.0)
         }
     }
 

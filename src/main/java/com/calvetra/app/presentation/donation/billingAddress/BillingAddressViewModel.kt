@@ -219,7 +219,7 @@ class BillingAddressViewModel(
 
         val isReviewDonationEnabled =
             isFirstNameValid && isLastNameValid && isCityValid && isAddressValid && isCountryValid && isZipCodeValid && isStateValid
-        setState { copy(isReviewEnabled = isReviewDonationEnabled) }
+        setState { copy(isSubmitEnabled = isReviewDonationEnabled) }
     }
 
     /**

@@ -94,9 +94,9 @@ class DonationReviewDetailsViewModel(
         setState {
             it.copy(
                 paymentInfoUIModel = model,
-                totalAmount = totalAmount,
-                nextPaymentDate = nextPaymentDate,
-                cardSummery = cardSummery
+                donationAmount = totalAmount,
+                donationFrequency = nextPaymentDate,
+                paymentOptionTitle = cardSummery
             )
         }
     }

@@ -62,16 +62,16 @@ class GiftsViewModel(
     )
 
     /**
-     * NoLoading is used because isPullToRefreshing drives the pull indicator. onFinally clears the
+     * NoLoading is used because isRefreshing drives the pull indicator. onFinally clears the
      * flag whether the fetch succeeds or fails.
      */
     private fun handlePullToRefresh() = executeCatching(
         loadingType = LoadingType.NoLoading,
         onFinally = {
-            setState { copy(isPullToRefreshing = false) }
+            setState { copy(isRefreshing = false) }
         },
         block = {
-            setState { copy(isPullToRefreshing = true) }
+            setState { copy(isRefreshing = true) }
             fetchGifts()
         }
     )

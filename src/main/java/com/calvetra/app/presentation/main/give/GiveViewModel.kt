@@ -48,7 +48,7 @@ class GiveViewModel(
     }
 
     private fun checkIfUserLoggedIn() {
-        setState { copy(isLoggedIn = userRepository.isLoggedInUser()) }
+        setState { copy(isUserLoggedIn = userRepository.isLoggedInUser()) }
     }
 
     private fun handleNavBarTabClick() {
@@ -79,7 +79,7 @@ class GiveViewModel(
 
     private fun observeUserEvents() {
         // Both the auth and user repositories can change the signed-in user, so both feed
-        // isLoggedIn.
+        // isUserLoggedIn.
         executeSilent(dispatcher = Dispatchers.Main, action = {
             authRepository.userEvents.collectLatest { user ->
                 handleUserEvent(user)
@@ -93,7 +93,7 @@ class GiveViewModel(
     }
 
     private fun handleUserEvent(user: User?) {
-        setState { copy(isLoggedIn = user != null) }
+        setState { copy(isUserLoggedIn = user != null) }
         // Signing out (a null user) also dismisses the thank-you view.
         if (currentState.showDonationThankYouView && user == null) {
             setState { copy(showDonationThankYouView = false) }
@@ -103,7 +103,7 @@ class GiveViewModel(
     private fun observeDonationCheckedOut() {
         donationRepository.observeDonationEvents().collectCommon { event ->
             if (event is DonationEvent.OnDonationCheckedOut) {
-                setState { copy(showDonationThankYouView = true, donationReference = event.donationReference) }
+                setState { copy(showDonationThankYouView = true, donationReferenceNumber = event.donationReference) }
             }
         }
     }

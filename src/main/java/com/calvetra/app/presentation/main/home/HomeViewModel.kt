@@ -120,25 +120,25 @@ class HomeViewModel(
     }
 
     /**
-     * isLoading only wraps the call to loadData. Each section still reports its own progress
+     * isRefreshing only wraps the call to loadData. Each section still reports its own progress
      * through its own flag.
      */
     private fun refreshData() = executeCatching({
-        setState { copy(isLoading = true) }
+        setState { copy(isRefreshing = true) }
         loadData()
     }, LoadingType.NoLoading, onFinally = {
-        setState { copy(isLoading = false) }
+        setState { copy(isRefreshing = false) }
     })
 
     // user data
     private fun loadUserData() = executeSilent({
         // onFinally also clears this flag, so a failed lookup never leaves the section loading.
-        setState { copy(isUserLoading = true) }
+        setState { copy(isAuthLoading = true) }
         val isLoggedInUser = userRepository.isLoggedInUser()
         val user = if (isLoggedInUser) userRepository.getCurrentUser() else null
-        setState { copy(user = user, isUserLoggedIn = isLoggedInUser, isUserLoading = false) }
+        setState { copy(currentUser = user, isUserLoggedIn = isLoggedInUser, isAuthLoading = false) }
     }, onFinally = {
-        setState { copy(isUserLoading = false) }
+        setState { copy(isAuthLoading = false) }
     })
 
     // donation reminder
@@ -150,17 +150,17 @@ class HomeViewModel(
             setState { copy(donationReminderHint = null) }
             return@executeSilent
         }
-        setState { copy(isDonationLoading = true) }
+        setState { copy(isDonationReminderLoading = true) }
         val donationHint = donationHintUseCase.getHomeDonationHint(true)
 
         setState { copy(donationReminderHint = donationHint) }
     }, onFinally = {
-        setState { copy(isDonationLoading = false) }
+        setState { copy(isDonationReminderLoading = false) }
     })
 
     // event data
     private fun loadEventData() = executeSilent({
-        setState { copy(isEventLoading = true) }
+        setState { copy(isLiveEventLoading = true) }
         // With no upcoming event, or a missing serviceType, start or end time, nextLiveEvent keeps
         // its previous value. Only the loading flag is reset.
         val event = calendarRepository.getUpcomingSundayWorshipEvent() ?: return@executeSilent
@@ -194,7 +194,7 @@ class HomeViewModel(
             setState { copy(nextLiveEvent = nextEvent) }
         }
     }, onFinally = {
-        setState { copy(isEventLoading = false) }
+        setState { copy(isLiveEventLoading = false) }
     })
 
     // todayWord
@@ -208,17 +208,17 @@ class HomeViewModel(
 
     // latest message
     private fun loadLatestMessage() = executeSilent({
-        setState { copy(isMessageLoading = true) }
+        setState { copy(isLatestMessageLoading = true) }
         // An empty or unmapped message list leaves latestMessage null.
         val message = messagesRepository.getMessages().toMessageUIList() ?: emptyList()
         setState { copy(latestMessage = message.firstOrNull()) }
     }, onFinally = {
-        setState { copy(isMessageLoading = false) }
+        setState { copy(isLatestMessageLoading = false) }
     })
 
     // featured gift
     private fun loadAcoData() = executeSilent({
-        setState { copy(isAcoLoading = true) }
+        setState { copy(isFeaturedGiftLoading = true) }
         val aco: ACOResponse = acoRepository.getAco()
         // Video details are fetched only when the ACO has a header video. Without one, the
         // featured card has no YouTube id, and tapping it does nothing.
@@ -232,12 +232,12 @@ class HomeViewModel(
         )
         setState { copy(featuredGift = featuredGift) }
     }, onFinally = {
-        setState { copy(isAcoLoading = false) }
+        setState { copy(isFeaturedGiftLoading = false) }
     })
 
     // social media post
     private fun loadSocialMediaPost() = executeSilent({
-        setState { copy(isSocialLoading = true) }
+        setState { copy(isSocialMediaLoading = true) }
         // The social section stays in its loading state for at least 1.5 seconds before the image
         // URL is read.
         delay(1500L)
@@ -245,7 +245,7 @@ class HomeViewModel(
         val imageUrl = remoteConfigs.forceGetString("SOCIAL_IMAGE_URL")
         setState { copy(socialMediaImageUrl = imageUrl) }
     }, onFinally = {
-        setState { copy(isSocialLoading = false) }
+        setState { copy(isSocialMediaLoading = false) }
     })
 
     // user-events
@@ -283,7 +283,7 @@ class HomeViewModel(
         // update user data
         setState {
             copy(
-                user = event,
+                currentUser = event,
                 isUserLoggedIn = (event != null)
             )
         }

@@ -40,7 +40,7 @@ class LiveViewModel(
         // first Init.
         if (currentState.isInitialized) return
         loadEventData()
-        setState { copy(liveUrl = appEnvironment.liveUrl) }
+        setState { copy(webViewUrl = appEnvironment.liveUrl) }
         setState { copy(isInitialized = true) }
     }
 

@@ -72,7 +72,7 @@ class MessagesViewModel(
 
     private fun handlePullToRefresh() = executeCatching(
         {
-            setState { copy(isPullToRefreshLoading = true) }
+            setState { copy(isRefreshing = true) }
 
             val messages = messagesRepository.getMessages().toMessageUIList()
 
@@ -83,7 +83,7 @@ class MessagesViewModel(
             }
         },
         loadingType = LoadingType.NoLoading,
-        onCancel = { setState { copy(isPullToRefreshLoading = false) } }
+        onCancel = { setState { copy(isRefreshing = false) } }
     )
 
     private fun handleCurrentMessageVideoCreate(controller: VideoPlayerController) {
@@ -97,7 +97,7 @@ class MessagesViewModel(
             setState {
                 copy(
                     playVideoWhenControllerCreated = false,
-                    isDisabledAutoScrollForMessagesList = false,
+                    showCurrentMessagePreview = false,
                 )
             }
         }
@@ -121,11 +121,11 @@ class MessagesViewModel(
     }
 
     private fun setCurrentMessage(message: MessageUIModel) {
-        // Switching messages collapses the details and shows the bottom bar again.
+        // Switching messages collapses the details and shows them again.
         setState { copy(
             currentMessage = message,
             isCurrentMessageExpanded = false,
-            isBottomBarVisible = true,
+            showCurrentMessageDetails = true,
         ) }
     }
 
@@ -135,15 +135,15 @@ class MessagesViewModel(
         currentState.videoController?.play() ?: run {
             setState { copy(playVideoWhenControllerCreated = true) }
         }
-        setState { copy(isDisabledAutoScrollForMessagesList = false) }
+        setState { copy(showCurrentMessagePreview = false) }
     }
 
     private fun handleMessagesScrollUp() {
-        setState { copy(isBottomBarVisible = true) }
+        setState { copy(showCurrentMessageDetails = true) }
     }
 
     private fun handleMessagesScrollDown() {
-        setState { copy(isBottomBarVisible = false) }
+        setState { copy(showCurrentMessageDetails = false) }
     }
 
     // Before the messages are loaded, the id is kept and played once loading finishes
