@@ -2,7 +2,7 @@ package com.calvetra.app.domain.repos
 
 import com.calvetra.app.domain.models.dontation.cart.DonationCartModel
 import com.calvetra.app.domain.models.dontation.paymentMethod.AddPaymentMethodRequest
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -132,7 +132,7 @@ public suspend inline fun StrapiService.addPaymentMethodPutHttpResponse(
         Json.encodeToJsonElement(DonationCartModel.serializer(), responseData).jsonObject["data"]?.jsonObject
             ?: emptyMap()
     val encodedData = Json.encodeToString(MapSerializer(String.serializer(), JsonElement.serializer()), dataMap)
-    val modelVersion = getModelVersion(DonationCartModel.serializer())
+    val modelVersion = DonationCartModel.serializer().modelVersion
     val id = dataMap["id"]?.jsonPrimitive?.content ?: ""
     updateCachedItem(encodedPath, modelVersion, requestClassName, encodedData, id)
     return HttpResponse(responseData, httpResponse.headers.toMap())

@@ -100,8 +100,8 @@ class AppConfigurationRepository(
         kmmPreference.putSecureString("access_token", result)
 
         loggerRepository.log("Requesting app token, url: ${requestBuilder.url}",
-            logFirebaseBreadcrumb = false,
-            tag = "Auth/GetToken"
+            isError = false,
+            endpoint = "Auth/GetToken"
         )
     }
 

@@ -69,9 +69,9 @@ class AuthRepository(
     val userEvents: SharedFlow<User?> = _userEvents
     suspend fun createAccount(firstName: String, lastName: String, email: String,subscription: String? = null) {
         val request = CreateAccountRequest(
-            contact=CreateContactRequest(firstName = firstName, lastName = lastName, email = email),
-            returnUrl = appEnvironment.targetEmailURL,
-            serviceCodes = subscription,
+            contact=CreateContactRequest(firstName = firstName, lastName = lastName, primaryEmailAddress = email),
+            targetUrl = appEnvironment.targetEmailURL,
+            subscriptions = subscription,
         )
         executeRequestWithNetworkHandling {
             val requestBuilder = StrapiRequestBuilder()
@@ -103,9 +103,9 @@ class AuthRepository(
         val appEnvironmentDebugString = appEnvironmentDebugMap.toString()
         loggerRepository.log(appEnvironmentDebugString, false, "/Contact/PasswordToken")
         val debugMapRequity = ResetPasswordRequest(
-            email = email,
-            returnUrl = appEnvironment.targetEmailURL,
-            createIfNeeded = true,
+            toEmail = email,
+            targetUrl = appEnvironment.targetEmailURL,
+            sendEmail = true,
         )
 
         // The request is logged before it is sent, so it is recorded even when the call fails.

@@ -1,7 +1,7 @@
 package com.calvetra.app.domain.repos
 
 import com.calvetra.app.domain.models.dontation.cart.DonationCartModel
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -44,7 +44,7 @@ public suspend fun StrapiService.deleteCartDeleteHttpResponse(): HttpResponse<Do
   // Captured before the request runs so the same path, model version and request type can be used
   // to clear the cache afterwards.
   val resolvedUrl = request.url.encodedPath
-  val customModelVersion = requestData.modelSerializer?.getModelVersion()
+  val customModelVersion = requestData.modelSerializer?.modelVersion
   val requestTypeName = requestData.requestClassName
   request.method = HttpMethod.Delete
   val response = HttpStatement(request, httpClient).execute()

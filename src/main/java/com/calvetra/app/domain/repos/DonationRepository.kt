@@ -63,7 +63,7 @@ import kotlinx.serialization.serializer
 class DonationRepository(
     private val strapiService: StrapiService,
     private val kmmPreference: KmmPreference,
-    private val environment: AppEnvironment
+    internal val environment: AppEnvironment
 ) {
     //cache
     private var donationTypes: List<DonationProductsItem>? = null

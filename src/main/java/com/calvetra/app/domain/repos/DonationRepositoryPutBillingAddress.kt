@@ -2,7 +2,7 @@ package com.calvetra.app.domain.repos
 
 import com.calvetra.app.domain.models.dontation.billingAddress.BillingAddressRequest
 import com.calvetra.app.domain.models.dontation.cart.DonationCartModel
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -127,7 +127,7 @@ public suspend fun putBillingAddressResponse(service: StrapiService, body: Billi
     val responseObjectInString: Map<String, JsonElement> =
         Json.encodeToJsonElement(DonationCartModel.serializer(), decodedData).jsonObject["data"]?.jsonObject ?: emptyMap()
     val responseObjectJsonString = Json.encodeToString(MapSerializer(String.serializer(), JsonElement.serializer()), responseObjectInString)
-    val responseModelVersionHeader = getModelVersion(DonationCartModel.serializer())
+    val responseModelVersionHeader = DonationCartModel.serializer().modelVersion
     // The cache key comes from data.id, falling back to an empty key when it is absent.
     val primaryKey = responseObjectInString["id"]?.jsonPrimitive?.content ?: ""
 

@@ -1,7 +1,7 @@
 package com.calvetra.app.domain.repos
 
 import com.calvetra.app.domain.models.dontation.cart.DonationCartModel
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -134,7 +134,7 @@ suspend fun StrapiService.resetCartHttpResponse(): HttpResponse<DonationCartMode
         // none.
         val newCacheBodyJson = Json.encodeToJsonElement(DonationCartModel.serializer(), obj).jsonObject["data"]?.jsonObject ?: emptyMap()
         val cacheKeyValue = Json.encodeToString(newCacheBodyJson)
-        val version = DonationCartModel.serializer().getModelVersion()
+        val version = DonationCartModel.serializer().modelVersion
         // A missing "id" gives an empty item id.
         val itemId = newCacheBodyJson["id"]?.jsonPrimitive?.content ?: ""
         updateCachedItem(path, version, requestClassName, cacheKeyValue, itemId)

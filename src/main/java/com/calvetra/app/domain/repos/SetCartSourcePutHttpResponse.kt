@@ -1,7 +1,7 @@
 package com.calvetra.app.domain.repos
 
 import com.calvetra.app.constants.getAppTokenRequest
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -136,7 +136,7 @@ suspend fun DonationRepository.setCartSourcePutHttpResponse(service: StrapiServi
             Json.encodeToJsonElement(serializer<Unit>(), successResponseObject).jsonObject["data"]?.jsonObject
                 ?: emptyMap()
         val dataString = Json.encodeToString(dataMap)
-        val modelVersion = serializer<Unit>().getModelVersion()
+        val modelVersion = serializer<Unit>().modelVersion
         // An empty serverId is passed when "data" has no "id".
         val serverId = dataMap["id"]?.jsonPrimitive?.content ?: ""
         service.updateCachedItem(

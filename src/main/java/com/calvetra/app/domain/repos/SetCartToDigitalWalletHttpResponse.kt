@@ -2,7 +2,7 @@ package com.calvetra.app.domain.repos
 
 import com.calvetra.app.domain.models.dontation.cart.DonationCartModel
 import com.calvetra.app.domain.models.dontation.request.DigitalWalletRequest
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -129,7 +129,7 @@ suspend inline fun StrapiService.setCartToDigitalWalletHttpResponse(): HttpRespo
     val newData = Json.encodeToJsonElement(DonationCartModel.serializer(), data).jsonObject["data"]?.jsonObject ?: emptyMap()
     updateCachedItem(
         path,
-        getModelVersion(DonationCartModel.serializer()),
+        DonationCartModel.serializer().modelVersion,
         parentClassSimpleName,
         Json.encodeToString(newData),
         newData["id"]?.jsonPrimitive?.content ?: ""
