@@ -251,8 +251,8 @@ class BillingAddressViewModel(
         // request.
         val addPaymentMethodResponse = donationRepository.addPaymentMethod(
             addPaymentMethodRequest = addPaymentMethodRequest.copy(
-                cardHolderFirstName = currentState.firstName,
-                cardHolderLastName = currentState.lastName
+                firstName = currentState.firstName,
+                lastName = currentState.lastName
             )
         )
 
@@ -261,10 +261,10 @@ class BillingAddressViewModel(
         navManager.navigate(
             DonationReviewDetailsScreen(
                 paymentInfoUIModel = paymentInfoUIModel.copy(
-                    id = addPaymentMethodResponse.id,
+                    cartId = addPaymentMethodResponse.id,
                     paymentOption = paymentInfoUIModel.paymentOption,
-                    paymentSummary = addPaymentMethodResponse.payment?.method?.generateSummary(),
-                    paymentType = addPaymentMethodResponse.payment?.method?.getPaymentType()
+                    cardSummery = addPaymentMethodResponse.payment?.method?.generateSummary(),
+                    paymentTye = addPaymentMethodResponse.payment?.method?.getPaymentType()
                 )
             )
         )

@@ -12,7 +12,7 @@ suspend fun NavManager.observeAccountTypeResults(vm: DonationPaymentMethodViewMo
         // AccountTypeUiModel; null events are ignored.
         if (it?.source == ItemPickerSheet::class.simpleName && result is AccountTypeUiModel) {
             vm.setState {
-                copy(selectedAccountType = result, selectedAccountTypeTitle = result.title)
+                copy(selectedAccountType = result, accountTypeTitle = result.title)
             }
         }
     }

@@ -17,11 +17,9 @@ suspend fun NavManager.observePaymentMethodResults(vm: DonationPaymentMethodView
                     vm.currentState.paymentOptionsList?.find { item -> item.id == result.key }
                 vm.setState {
                     copy(
-                        isAddingNewPaymentMethod = false,
-                        newPaymentMethod = null,
-                        selectedPaymentMethod = result.title,
-                        isCardSelected = result.key != "Add New Payment Method",
-                        selectedPaymentMethodObj = paymentMethod
+                        showPaymentMethods = false,
+                        paymentOptionTitle = result.title,
+                        selectedPaymentMethod = paymentMethod
                     )
                 }
             }
