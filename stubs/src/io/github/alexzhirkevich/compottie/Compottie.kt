@@ -6,13 +6,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 typealias LottieComposition = com.airbnb.lottie.LottieComposition
-typealias LottieCompositionSpec = com.airbnb.lottie.compose.LottieCompositionSpec
 typealias LottieCompositionResult = com.airbnb.lottie.compose.LottieCompositionResult
 typealias LottieAnimationState = com.airbnb.lottie.compose.LottieAnimationState
 
+/** Where a composition comes from: its JSON text. */
+sealed interface LottieCompositionSpec {
+    data class JsonString(val jsonString: String) : LottieCompositionSpec
+}
+
 @Composable
 fun rememberLottieComposition(spec: LottieCompositionSpec): LottieCompositionResult =
-    com.airbnb.lottie.compose.rememberLottieComposition(spec)
+    com.airbnb.lottie.compose.rememberLottieComposition(
+        when (spec) {
+            is LottieCompositionSpec.JsonString -> com.airbnb.lottie.compose.LottieCompositionSpec.JsonString(spec.jsonString)
+        }
+    )
 
 @Composable
 fun animateLottieCompositionAsState(composition: LottieComposition?, iterations: Int = 1): LottieAnimationState =
