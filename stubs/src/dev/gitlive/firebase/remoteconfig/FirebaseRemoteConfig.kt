@@ -19,9 +19,6 @@ class FirebaseRemoteConfig private constructor() {
     private var fetched: Map<String, String>? = null
     private var activated: Map<String, String> = emptyMap()
 
-    val all: Map<String, FirebaseRemoteConfigValue>
-        get() = activated.mapValues { FirebaseRemoteConfigValue(it.value) }
-
     suspend fun fetch() {
         val backend = System.getProperty("calvetra.backend") ?: System.getenv("CALVETRA_BACKEND")
         fetched = if (backend == null) emptyMap() else withContext(Dispatchers.IO) {
@@ -37,11 +34,6 @@ class FirebaseRemoteConfig private constructor() {
         return true
     }
 
-    suspend fun fetchAndActivate(): Boolean {
-        fetch()
-        return activate()
-    }
-
     fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue(activated[key])
 
     internal companion object {
@@ -49,10 +41,7 @@ class FirebaseRemoteConfig private constructor() {
     }
 }
 
-/** One value; a key with no value reads as "", 0, false. */
+/** One value; a key with no value reads as "". */
 class FirebaseRemoteConfigValue(private val value: String?) {
     fun asString(): String = value.orEmpty()
-    fun asLong(): Long = value?.toLong() ?: 0L
-    fun asDouble(): Double = value?.toDouble() ?: 0.0
-    fun asBoolean(): Boolean = value.toBoolean()
 }
