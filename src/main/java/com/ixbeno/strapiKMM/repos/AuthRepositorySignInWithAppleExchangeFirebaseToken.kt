@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -129,7 +129,7 @@ suspend inline fun <reified T: Any> StrapiService.exchangeFirebaseToken(data: Up
     val dataMap: Map<String, JsonElement> =
         Json.encodeToJsonElement(serializer<T>(), result).jsonObject["data"]?.jsonObject ?: emptyMap()
     val encodedData = Json.encodeToString(dataMap)
-    val modelVersion = getModelVersion(serializer<T>())
+    val modelVersion = serializer<T>().modelVersion
     val id = dataMap["id"]?.jsonPrimitive?.content ?: ""
     updateCachedItem(encodedPath, modelVersion, requestClassName, encodedData, id)
     return result

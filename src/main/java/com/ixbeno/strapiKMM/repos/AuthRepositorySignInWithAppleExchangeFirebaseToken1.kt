@@ -48,8 +48,8 @@ internal suspend fun StrapiService.signInWithAppleExchangeFirebaseToken(
   // a request may carry only a single body
   if (builder.contents.any { it is RequestContent.Body }) {
     throw ErrorMapper.mapToAppException(
-      messageContent = "You can pass only one body data inside the request",
-      errorCode = -1,
+      message = "You can pass only one body data inside the request",
+      code = -1,
     )
   }
   builder.header(HttpHeaders.ContentType, "application/json")
@@ -113,8 +113,8 @@ internal suspend fun StrapiService.parseToType(
     } else {
       if (parsed !is JsonArray) {
         throw ErrorMapper.mapToAppException(
-          messageContent = "Malformed JSON passed to parser, expected object or array but got $parsed",
-          errorCode = -1,
+          message = "Malformed JSON passed to parser, expected object or array but got $parsed",
+          code = -1,
         )
       }
       // Each array item is flattened with the element descriptor at the same index.
@@ -133,8 +133,8 @@ internal suspend fun StrapiService.parseToType(
           // the mapped original error.
           if (NetworkLogConfiguration.logLevel == NetworkLogLevel.NONE) {
             ErrorMapper.mapToAppException(
-              messageContent = "Oops, something went wrong. Please try again later.",
-              errorCode = -102,
+              message = "Oops, something went wrong. Please try again later.",
+              code = -102,
             )
           } else ErrorMapper.mapThrowable(e)
         }

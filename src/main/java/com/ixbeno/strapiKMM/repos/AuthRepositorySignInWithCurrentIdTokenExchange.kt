@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -133,7 +133,7 @@ class AuthRepositorySignInWithCurrentIdTokenExchange(
         val dataMap: Map<String, JsonElement> =
             Json.encodeToJsonElement(decodedResponse).jsonObject["data"]?.jsonObject ?: mapOf<String, JsonElement>()
         val data = Json.encodeToString(dataMap)
-        val modelVersion = getModelVersion(serializer<T>())
+        val modelVersion = serializer<T>().modelVersion
         service.updateCachedItem(
             endpoint = endpoint,
             modelVersion = modelVersion,

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -134,7 +134,7 @@ private suspend inline fun <reified T : Any> clearOverrideUserSignIn(
         Json.encodeToJsonElement(serializer<T>(), result).jsonObject["data"]?.jsonObject ?: emptyMap<String, JsonElement>()
     service.updateCachedItem(
         urlPath,           // request URL
-        serializer<T>().getModelVersion(),  // get model version
+        serializer<T>().modelVersion,  // get model version
         modelName,                     // model name
         Json.encodeToString(
             MapSerializer(String.serializer(), JsonElement.serializer()),

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -37,7 +37,7 @@ suspend fun StrapiService.deleteUserAccountBlock() {
     // delete uses the same key.
     val cacheKey = requestBuilder.url.encodedPath
     // Null when the request has no model serializer.
-    val modelVersion: Int? = request.modelSerializer?.let { getModelVersion(it) }
+    val modelVersion: Int? = request.modelSerializer?.let { it.modelVersion }
     val requestClassName = request.requestClassName
     // The statement sends whatever method the builder holds, so DELETE is set here whatever
     // buildRequest assigned.

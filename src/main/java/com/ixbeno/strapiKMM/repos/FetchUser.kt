@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -126,7 +126,7 @@ suspend inline fun <reified T> fetchUser(
     // object.
     val jsonBody = Json.encodeToJsonElement(result).jsonObject["data"]?.jsonObject.orEmpty()
     val encodedBody = Json.encodeToString(jsonBody)
-    val modelVersion = getModelVersion(serializer<T>())
+    val modelVersion = serializer<T>().modelVersion
     // Without an "id" in the data object, the item is cached under an empty id.
     val itemId = jsonBody["id"]?.jsonPrimitive?.content.orEmpty()
 

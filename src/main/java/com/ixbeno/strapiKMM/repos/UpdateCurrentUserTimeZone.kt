@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -146,7 +146,7 @@ suspend inline fun <reified T : Any> StrapiService.updateCurrentUserTimeZone(
         // Update the Item in cache
         updateCachedItem(
             endPoint,
-            getModelVersion(serializer<T>()),
+            serializer<T>().modelVersion,
             requestBodyHash.toString(),
             Json.encodeToString(dataJsonObject),
             dataJsonObject["id"]?.jsonPrimitive?.content ?: ""

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -46,8 +46,8 @@ internal suspend inline fun <reified T : Any> StrapiService.updateTimeZoneUserDa
         // as its body, so a body from the builder is rejected instead of sending two.
         if (srb.contents.any { it is RequestContent.Body }) {
             throw ErrorMapper.mapToAppException(
-                customMessage = "You can pass only one body data inside the request",
-                statusCode = -1
+                message = "You can pass only one body data inside the request",
+                code = -1
             )
         }
 
@@ -116,8 +116,8 @@ internal suspend inline fun <reified T : Any> StrapiService.updateTimeZoneUserDa
                     )
 
                     else -> throw ErrorMapper.mapToAppException(
-                        customMessage = "Malformed JSON passed to parser, expected object or array but got $element",
-                        statusCode = -1
+                        message = "Malformed JSON passed to parser, expected object or array but got $element",
+                        code = -1
                     )
                 }
 
@@ -128,8 +128,8 @@ internal suspend inline fun <reified T : Any> StrapiService.updateTimeZoneUserDa
                     // with status -102; otherwise the original error is mapped with its detail.
                     if (e is SerializationException && NetworkLogConfiguration.logLevel == NetworkLogLevel.NONE) {
                         throw ErrorMapper.mapToAppException(
-                            customMessage = "Oops, something went wrong. Please try again later.",
-                            statusCode = -102
+                            message = "Oops, something went wrong. Please try again later.",
+                            code = -102
                         )
                     }
                     throw ErrorMapper.mapThrowable(e)
@@ -151,7 +151,7 @@ internal suspend inline fun <reified T : Any> StrapiService.updateTimeZoneUserDa
                     dataObject
                 )
 
-                val modelVersion = serializer<T>().getModelVersion()
+                val modelVersion = serializer<T>().modelVersion
 
                 // id of the returned data, if present
                 val id = dataObject["id"]?.jsonPrimitive?.content ?: ""

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -139,7 +139,7 @@ class UserRepositoryUpdateUserDataPut1 internal constructor(
         // T must serialize to a JSON object. If it has no "data" field, an empty map is cached.
         val dataObject: Map<String, JsonElement> = serializedElement.jsonObject["data"]?.jsonObject ?: emptyMap()
         val serializedData = Json.encodeToString(dataObject)
-        val version = serializer<T>().getModelVersion()
+        val version = serializer<T>().modelVersion
         // The key is the raw content of "id", so 42 becomes "42". It is an empty string when "id"
         // is absent.
         val modelPrimaryKey = dataObject["id"]?.jsonPrimitive?.content ?: ""

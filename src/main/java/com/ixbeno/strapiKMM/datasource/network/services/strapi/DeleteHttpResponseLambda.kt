@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -21,8 +21,11 @@ import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.serializer
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
-internal class DeleteHttpResponseLambda(
+class DeleteHttpResponseLambda(
         val requestBuilder: StrapiRequestBuilder.() -> Unit,
         val service: StrapiService
 ) {
@@ -39,7 +42,7 @@ internal class DeleteHttpResponseLambda(
 
         // Read from the builder before the request is sent, so eviction uses the same model
         // metadata the request was built with.
-        val modelVersion = builder.modelSerializer?.getModelVersion()
+        val modelVersion = builder.modelSerializer?.modelVersion
 
         val modelTypeName = builder.requestClassName
 
@@ -150,3 +153,15 @@ internal class DeleteHttpResponseLambda(
         return response
     }
 }
+
+/**
+ * The same call for endpoint, with a Ktor request block (e.g. setBody or parameter); the body is
+ * sent as JSON.
+ */
+suspend inline fun <reified T : Any> StrapiService.deleteHttpResponse(
+    endpoint: String,
+    noinline requestBuilder: HttpRequestBuilder.() -> Unit = {},
+): HttpResponse<T> = DeleteHttpResponseLambda({
+    endpoint(endpoint)
+    httpRequestBuilder = { contentType(ContentType.Application.Json); requestBuilder() }
+}, this)()

@@ -22,6 +22,9 @@ import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.serializer
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
 /**
  * Returns Response<Data> for the specified request.
@@ -33,11 +36,11 @@ import kotlinx.serialization.serializer
  * @param requestBuilder A [StrapiRequestBuilder], can configure parts of the request via this param
  * @return the decoded data together with the response headers
  */
-internal suspend inline fun <reified T> StrapiService.getHttpResponse(
+suspend inline fun <reified T> StrapiService.getHttpResponse(
     noinline requestBuilder: StrapiRequestBuilder.() -> Unit,
 ): HttpResponse<T> {
     val requestBuilderParam = StrapiRequestBuilder().apply { requestBuilder() }
-    val request = requestBuilderParam.buildRequest(method = HttpMethod.Get.value)
+    val request = buildRequest(requestBuilderParam, HttpMethod.Get.value)
     // GET is set on the built request itself, whatever method buildRequest left on it.
     request.method = HttpMethod.Get
     val httpResponse = HttpStatement(request, httpClient).execute()
@@ -64,7 +67,21 @@ internal suspend inline fun <reified T> StrapiService.getHttpResponse(
     return HttpResponse(data = response, headers = httpResponse.headers.toMap())
 }
 
+
+/**
+ * The same call for endpoint, with a Ktor request block (e.g. setBody or parameter); the body is
+ * sent as JSON.
+ */
+suspend inline fun <reified T> StrapiService.getHttpResponse(
+    endpoint: String,
+    noinline requestBuilder: HttpRequestBuilder.() -> Unit = {},
+): HttpResponse<T> = getHttpResponse<T> {
+    endpoint(endpoint)
+    httpRequestBuilder = { contentType(ContentType.Application.Json); requestBuilder() }
+}
+
 @OptIn(ExperimentalSerializationApi::class)
+@PublishedApi
 internal fun JsonElement.flattenRelations(parentSerialDescriptor: SerialDescriptor): JsonElement {
     return when (this) {
         is JsonObject -> {

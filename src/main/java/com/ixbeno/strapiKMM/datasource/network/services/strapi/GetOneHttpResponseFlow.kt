@@ -1,7 +1,7 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
-import com.ixbeno.strapikmm.database.ContentData
+import com.ixbeno.strapikmm.annotations.modelVersion
+import com.ixbeno.caching.datasource.database.sqldelight.ContentData
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -37,7 +37,7 @@ suspend inline fun <reified T> FlowCollector<HttpResponse<T>>.getOneHttpResponse
     requestBuilder(strapiRequestBuilder)
     val decodingSerializer = strapiRequestBuilder.modelSerializer ?:
         throw Throwable("You must provide the responseType in the requestBuilder")
-    val modelVersion = getModelVersion<T>(decodingSerializer)
+    val modelVersion = decodingSerializer.modelVersion
     // An empty content type is stored as null when the result is cached.
     val contentType = strapiRequestBuilder.requestClassName ?: ""
     val fetchStrategy = strapiRequestBuilder.requestFetchStrategy
@@ -67,7 +67,7 @@ suspend inline fun <reified T> FlowCollector<HttpResponse<T>>.getOneHttpResponse
         }
     }
     // REMOTE OPERATION
-    val strapiResult = executeRequestWithNetworkHandling { service.getOneHttpResponseRequest(request) }
+    val strapiResult = executeRequestWithNetworkHandling { service.getOneHttpResponse(request) }
     val responseObject: JsonElement = strapiResult.body()
     if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
         Logger("").log(responseObject.toString())
@@ -132,5 +132,5 @@ suspend inline fun <reified T> FlowCollector<HttpResponse<T>>.getOneHttpResponse
     service.localDataRepository.insertOrUpdateContentData(modelVersion,
         contentType.nullIfEmpty(), Json.encodeToString(MapSerializer(String.serializer(), JsonElement.serializer()), dataField), requestPath, id
     )
-    emit(HttpResponse(body = parsedJson, headers = strapiResult.headers.toMap()))
+    emit(HttpResponse(data = parsedJson, headers = strapiResult.headers.toMap()))
 }

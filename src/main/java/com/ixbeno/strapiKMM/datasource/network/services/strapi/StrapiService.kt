@@ -1,10 +1,14 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.caching.datasource.database.LocalDataRepository
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
+import com.ixbeno.strapikmm.errorhandling.AppException
 import com.ixbeno.strapikmm.errorhandling.ErrorMapper
+import com.ixbeno.strapikmm.errorhandling.errortype.isNetworkException
+import com.ixbeno.strapikmm.sharedpreference.KmmPreference
 import com.ixbeno.strapikmm.util.Logger
 import io.ktor.client.call.body
 import io.ktor.client.request.patch
@@ -26,8 +30,12 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 
-internal class StrapiService(baseUrl: String, bearerToken: String?) :
-    StrapiServiceHttpRequestPipeline(baseUrl, bearerToken),
+class StrapiService(
+    baseUrl: String,
+    bearerToken: String?,
+    kmmPreference: KmmPreference,
+    override val localDataRepository: LocalDataRepository,
+) : StrapiServiceHttpRequestPipeline(baseUrl, bearerToken, kmmPreference),
     StrapiServiceHttpResponsePipeline {
 
     /**
@@ -110,8 +118,8 @@ internal class StrapiService(baseUrl: String, bearerToken: String?) :
                 }
             )
             else -> throw ErrorMapper.mapToAppException(
-                exceptionMessage = "Malformed JSON passed to parser, expected object or array but got $httpResponseBody",
-                exceptionCode = -1
+                message = "Malformed JSON passed to parser, expected object or array but got $httpResponseBody",
+                code = -1
             )
         }
 
@@ -123,10 +131,10 @@ internal class StrapiService(baseUrl: String, bearerToken: String?) :
             throw when {
                 throwable is SerializationException && NetworkLogConfiguration.logLevel == NetworkLogLevel.NONE ->
                     ErrorMapper.mapToAppException(
-                        exceptionMessage = "Oops, something went wrong. Please try again later.",
-                        exceptionCode = -102
+                        message = "Oops, something went wrong. Please try again later.",
+                        code = -102
                     )
-                else -> ErrorMapper.mapThrowable(throwable = throwable)
+                else -> ErrorMapper.mapThrowable(throwable)
             }
         }
 
@@ -142,7 +150,7 @@ internal class StrapiService(baseUrl: String, bearerToken: String?) :
         val serializedJsonElements = Json.encodeToString<Map<String, JsonElement>>(
             value = responseDataObject
         )
-        val modelVersion: Int = getModelVersion(serializer<T>())
+        val modelVersion: Int = serializer<T>().modelVersion
         val id = responseDataObject["id"]?.jsonPrimitive?.content ?: ""
 
         updateCachedItem(
@@ -156,3 +164,45 @@ internal class StrapiService(baseUrl: String, bearerToken: String?) :
         return response
     }
 }
+
+/**
+ * Lenient decoding: unknown fields are skipped, and coerceInputValues makes a null or unknown enum
+ * value for a non-nullable property fall back to its default instead of failing.
+ */
+val jsonWithIgnoredUnknownKeys = Json {
+    ignoreUnknownKeys = true
+    useAlternativeNames = true
+    encodeDefaults = false
+    explicitNulls = false
+    coerceInputValues = true
+}
+
+inline fun <reified T> JsonElement.convert(): T {
+    return try {
+        jsonWithIgnoredUnknownKeys.decodeFromString(
+            jsonWithIgnoredUnknownKeys.serializersModule.serializer(),
+            toString()
+        )
+    } catch (ex: Throwable) {
+        // With logging off, parse failures reach the user only as the generic -102 message;
+        // otherwise the real error is mapped through.
+        if (ex is SerializationException && NetworkLogLevel.NONE == NetworkLogConfiguration.logLevel)
+            throw ErrorMapper.mapToAppException("Oops, something went wrong. Please try again later.", -102)
+        else
+            throw ErrorMapper.mapThrowable(ex)
+    }
+}
+
+suspend inline fun <T> executeRequestWithNetworkHandling(block: suspend () -> T) =
+    try {
+        block()
+    } catch (ex: Throwable) {
+        // Network failures are checked first, so they always get the connection message (4232);
+        // other AppExceptions pass through unchanged.
+        when {
+            ex.isNetworkException() -> throw ErrorMapper.mapToAppException("Hmm, there seems to be a problem with your internet connection.", 4232)
+            ex is AppException -> throw ex
+            NetworkLogConfiguration.shouldShowActualErrorMessages -> throw ErrorMapper.mapThrowable(ex)
+            else -> throw ErrorMapper.mapToAppException("Oops, something went wrong. Please try again later.", 4222)
+        }
+    }

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -41,7 +41,7 @@ internal suspend inline fun <reified T> FlowCollector<T>.emitDefault(
     val className = strapiRequestBuilder.requestClassName ?: (T::class.simpleName ?: "")
     // The model version is part of the cache key, so content stored under another version is not
     // read back.
-    val modelVersion = serializer<T>().getModelVersion()
+    val modelVersion = serializer<T>().modelVersion
     if (requestFetchStrategy == FetchStrategy.CACHE_THEN_REMOTE) {
         val cachedItem =
             if (className.isNotEmpty()) service.localDataRepository.getContentDataByModelVersionAndModelTypeAndApiUrl(
@@ -123,8 +123,8 @@ internal suspend inline fun <reified T> FlowCollector<T>.emitDefault(
                             // Without logging, the cause is replaced by a fixed message and code
                             // -102.
                             throw ErrorMapper.mapToAppException(
-                                errorMessage = "Oops, something went wrong. Please try again later.",
-                                causeCode = -102
+                                message = "Oops, something went wrong. Please try again later.",
+                                code = -102
                             )
                         } else {
                             throw ErrorMapper.mapThrowable(e)
@@ -198,8 +198,8 @@ internal suspend inline fun <reified T> FlowCollector<T>.emitDefault(
                 // If the log level is NONE, throw customize exception message
                 if (NetworkLogConfiguration.logLevel == NetworkLogLevel.NONE) {
                     throw ErrorMapper.mapToAppException(
-                        errorMessage = "Oops, something went wrong. Please try again later.",
-                        causeCode = -102
+                        message = "Oops, something went wrong. Please try again later.",
+                        code = -102
                     )
                 } else {
                     throw ErrorMapper.mapThrowable(e)

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -140,7 +140,7 @@ internal inline fun <reified T : Any> StrapiService.getDefaultHttpResponse(
     val requestClassName = strapiRequestBuilder.requestClassName ?: (T::class.simpleName ?: "")
     // The model version is part of the cache key, so entries written for another model version are
     // not read back.
-    val modelVersion = serializer<T>().getModelVersion()
+    val modelVersion = serializer<T>().modelVersion
 
     // Handle CACHE_THEN_REMOTE strategy
     if (requestFetchStrategy == FetchStrategy.CACHE_THEN_REMOTE) {

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -26,7 +26,7 @@ import kotlinx.serialization.serializer
  * Sends a DELETE request, parses the response as [T] and removes the cached item
  * */
 inline suspend fun <reified T> StrapiService.delete(
-    crossinline requestBuilder: StrapiRequestBuilder.() -> Unit = EmptyStrapiRequestBuilderAction
+    noinline requestBuilder: StrapiRequestBuilder.() -> Unit = EmptyStrapiRequestBuilderAction
 ): T {
     val strapiRequestBuilder = StrapiRequestBuilder().apply(requestBuilder)
     val builder = buildRequest(
@@ -35,7 +35,7 @@ inline suspend fun <reified T> StrapiService.delete(
     )
     // Captured before execution because the cache entry is removed by this path afterwards.
     val fullUrl = builder.url.encodedPath
-    val modelVersion = strapiRequestBuilder.modelSerializer?.getModelVersion()
+    val modelVersion = strapiRequestBuilder.modelSerializer?.modelVersion
     val requestClassName = strapiRequestBuilder.requestClassName
     builder.method = HttpMethod.Delete
     val httpResponse = HttpStatement(builder, httpClient).execute()

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -41,7 +41,7 @@ inline fun <reified T> StrapiService.getFlow(
     val className = builder.requestClassName ?: T::class.simpleName ?: ""
     // The model version is part of the cache key, so entries stored under another version are not
     // returned.
-    val version = getModelVersion(serializer<T>())
+    val version = serializer<T>().modelVersion
     if (fetchStrategy == FetchStrategy.CACHE_THEN_REMOTE) {
         val data = if (className.isNotEmpty()) {
             localDataRepository.getContentDataByModelVersionAndModelTypeAndApiUrl(

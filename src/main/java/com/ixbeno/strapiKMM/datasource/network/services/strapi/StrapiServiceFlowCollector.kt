@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -57,7 +57,7 @@ private class StrapiServiceFlowCollector(
             val modelType = request.requestClassName ?: T::class.simpleName.orEmpty()
             
             // The cache key includes this version, so changing it makes older cached entries miss.
-            val modelVersion = serializer<T>().getModelVersion()
+            val modelVersion = serializer<T>().modelVersion
 
             if (fetchStrategy == FetchStrategy.CACHE_THEN_REMOTE) {
                 val data = if (modelType.isNotEmpty()) {
@@ -87,7 +87,7 @@ private class StrapiServiceFlowCollector(
                                 }.forEach { annotation ->
                                     when (annotation) {
                                         is SerialName  -> serialNames.add(annotation.value)
-                                        is JsonNames -> serialNames.addAll(annotation.names.sortedWith(elementNameComparator()))
+                                        is JsonNames -> serialNames.addAll(annotation.names.sortedWith(DotCountComparator()))
                                     }
                                 }
                                 // With no SerialName or JsonNames, the property name itself is
@@ -119,7 +119,7 @@ private class StrapiServiceFlowCollector(
                             }
                         )
                         else -> throw ErrorMapper.mapToAppException(
-                            reason = "Malformed JSON passed to parser, expected object or array but got $element",
+                            message = "Malformed JSON passed to parser, expected object or array but got $element",
                             code = -1
                         )
                     }
@@ -166,7 +166,7 @@ private class StrapiServiceFlowCollector(
                         }.forEach { annotation ->
                             when (annotation) {
                                 is SerialName -> serialNames.add(annotation.value)
-                                is JsonNames -> serialNames.addAll(annotation.names.sortedWith(elementNameComparator()))
+                                is JsonNames -> serialNames.addAll(annotation.names.sortedWith(DotCountComparator()))
                             }
                         }
                         // With no SerialName or JsonNames, the property name itself is looked up.
@@ -204,7 +204,7 @@ private class StrapiServiceFlowCollector(
                     }
                 )
                 else -> throw ErrorMapper.mapToAppException(
-                    reason = "Malformed JSON passed to parser, expected object or array but got $element",
+                    message = "Malformed JSON passed to parser, expected object or array but got $element",
                     code = -1
                 )
             }
@@ -232,7 +232,7 @@ private class StrapiServiceFlowCollector(
                     modelType = modelType,
                     content = Json.encodeToString(element),
                     apiUrl = endPoint.toString(),
-                    responseHeaders = null
+                    modelId = null
                 )
             }
 

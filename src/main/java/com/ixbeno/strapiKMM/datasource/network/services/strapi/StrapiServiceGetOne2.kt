@@ -1,7 +1,7 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
-import com.ixbeno.strapikmm.database.ContentData
+import com.ixbeno.strapikmm.annotations.modelVersion
+import com.ixbeno.caching.datasource.database.sqldelight.ContentData
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -32,7 +32,7 @@ internal suspend inline fun <reified T> StrapiService.getOneFlow(
 ) {
     val requestBuilderObject = StrapiRequestBuilder().apply(requestBuilder)
     // A model serializer with a version is required, since cache entries are keyed by it.
-    val modelVersion = requestBuilderObject.modelSerializer?.getModelVersion()
+    val modelVersion = requestBuilderObject.modelSerializer?.modelVersion
         ?: throw ErrorMapper.mapToAppException(
             "You must provide the responseType in the requestBuilder", -1
         )

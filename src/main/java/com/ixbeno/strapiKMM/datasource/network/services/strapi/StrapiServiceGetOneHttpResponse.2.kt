@@ -1,7 +1,7 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
-import com.ixbeno.strapikmm.database.ContentData
+import com.ixbeno.strapikmm.annotations.modelVersion
+import com.ixbeno.caching.datasource.database.sqldelight.ContentData
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -19,6 +19,7 @@ import io.ktor.util.toMap
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.descriptors.elementNames
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -47,7 +48,7 @@ class StrapiServiceGetOneHttpResponse(
             requestBuilder.modelSerializer
                 ?: throw Throwable("You must provide the responseType in the requestBuilder")
 
-        val modelVersion = modelSerializer.getModelVersion()
+        val modelVersion = modelSerializer.modelVersion
         val modelType = requestBuilder.requestClassName ?: ""
 
         val strategy = requestBuilder.requestFetchStrategy
@@ -78,7 +79,7 @@ class StrapiServiceGetOneHttpResponse(
             if (!contentData?.content.isNullOrEmpty()) {
                 collector.emit(
                     HttpResponse(
-                        body =
+                        data =
                             DataWrapper(
                                 Json.decodeFromString(
                                     deserializer = modelSerializer,
@@ -93,7 +94,7 @@ class StrapiServiceGetOneHttpResponse(
 
         val response: KtorHttpResponse =
             executeRequestWithNetworkHandling {
-                service.strapiService(httpRequestBuilder)
+                service.getOneHttpResponse(httpRequestBuilder)
             }
 
         val body: JsonElement = response.body()
@@ -102,7 +103,7 @@ class StrapiServiceGetOneHttpResponse(
 
         // The raw body is logged only at the ALL level.
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
-            Logger(logTag = "").log(body.toString())
+            Logger(tag = "").log(body.toString())
         }
 
         // map every model property to the value found under its serial name or one of its alternative names
@@ -150,12 +151,12 @@ class StrapiServiceGetOneHttpResponse(
             } else {
                 throw ErrorMapper.mapToAppException(
                     message = "Malformed JSON passed to parser, expected object or array but got $body",
-                    errorCode = -1,
+                    code = -1,
                 )
             }
         val cleanData =
             try {
-                getJsonWithIgnoredUnknownKeys().decodeFromString<T>(
+                jsonWithIgnoredUnknownKeys.decodeFromString<T>(
                     cleanJsonObj.toString(),
                 )
             } catch (e: Throwable) {
@@ -165,7 +166,7 @@ class StrapiServiceGetOneHttpResponse(
                     if (NetworkLogConfiguration.logLevel == NetworkLogLevel.NONE) {
                         throw ErrorMapper.mapToAppException(
                             message = "Oops, something went wrong. Please try again later.",
-                            errorCode = -102,
+                            code = -102,
                         )
                     }
                 }
@@ -199,7 +200,7 @@ class StrapiServiceGetOneHttpResponse(
 
         collector.emit(
             HttpResponse(
-                body = cleanData,
+                data = cleanData,
                 headers = response.headers.toMap(),
             ),
         )

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -33,7 +33,7 @@ internal suspend inline fun <reified T : Any> StrapiService.patchHttpResponseBod
 
     val parsedRequest = StrapiRequestBuilder().also(requestBuilder)
 
-    val httpBuilder = parsedRequest.buildRequest(method = HttpMethod.Patch.value)
+    val httpBuilder = buildRequest(parsedRequest, HttpMethod.Patch.value)
 
 
     val response = httpClient.patch(httpBuilder)
@@ -119,7 +119,7 @@ internal suspend inline fun <reified T : Any> StrapiService.patchHttpResponseBod
     val serializedData = Json.encodeToString(
         attributes
     )
-    val modelVersion = serializer<T>().getModelVersion()
+    val modelVersion = serializer<T>().modelVersion
     val itemId = attributes["id"]?.jsonPrimitive?.content ?: ""
 
     updateCachedItem(url, modelVersion, className, serializedData, itemId)

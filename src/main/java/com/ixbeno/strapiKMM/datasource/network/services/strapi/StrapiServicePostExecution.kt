@@ -28,7 +28,7 @@ internal suspend inline fun <reified T> StrapiService.postExecution(crossinline 
     val response = HttpStatement(
         buildRequest(
             strapiRequestBuilder,
-            httpMethod = HttpMethod.Post.value
+            httpMethodValue = HttpMethod.Post.value
         ).apply {
             method = HttpMethod.Post
         },

@@ -20,12 +20,15 @@ import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.serializer
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
 /**
  * Sends a POST request, flattens the JSON body against the descriptor of [T]
  * and decodes it together with the response headers.
  */
-suspend inline fun <reified T : Any> StrapiService.postHttpResponse3(requestBuilder: StrapiRequestBuilder.() -> Unit): HttpResponse<T> {
+suspend inline fun <reified T : Any> StrapiService.postHttpResponse(requestBuilder: StrapiRequestBuilder.() -> Unit): HttpResponse<T> {
     val requestDetail = StrapiRequestBuilder().apply(requestBuilder)
 
     val response = HttpStatement(
@@ -95,4 +98,16 @@ suspend inline fun <reified T : Any> StrapiService.postHttpResponse3(requestBuil
     }
 
     return HttpResponse(deserialized, response.headers.toMap())
+}
+
+/**
+ * The same call for endpoint, with a Ktor request block (e.g. setBody or parameter); the body is
+ * sent as JSON.
+ */
+suspend inline fun <reified T : Any> StrapiService.postHttpResponse(
+    endpoint: String,
+    noinline requestBuilder: HttpRequestBuilder.() -> Unit = {},
+): HttpResponse<T> = postHttpResponse<T> {
+    endpoint(endpoint)
+    httpRequestBuilder = { contentType(ContentType.Application.Json); requestBuilder() }
 }

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -9,6 +9,7 @@ import com.ixbeno.strapikmm.util.Logger
 import io.ktor.client.call.body
 import io.ktor.client.request.put
 import io.ktor.http.HttpMethod
+import io.ktor.http.encodedPath
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
@@ -114,7 +115,7 @@ class StrapiServicePutBody(
         val json: Map<String, JsonElement> =
             Json.encodeToJsonElement(serializer<T>(), decodedLocal).jsonObject["data"]?.jsonObject ?: emptyMap()
         val localUpdatedResultString = Json.encodeToString(json)
-        val dataModelVersion = getModelVersion(serializer<T>())
+        val dataModelVersion = serializer<T>().modelVersion
         val localId = json["id"]?.jsonPrimitive?.content ?: ""
         service.updateCachedItem(localUrl, dataModelVersion, requestClassName, localUpdatedResultString, localId)
         return decodedLocal

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -26,8 +26,11 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
-private suspend inline fun <reified T : Any> StrapiService.putHttpResponseBody(
+suspend inline fun <reified T : Any> StrapiService.putHttpResponse(
         noinline requestBuilder: StrapiRequestBuilder.() -> Unit,
 ): HttpResponse<T> {
     val request = StrapiRequestBuilder().apply(requestBuilder)
@@ -120,7 +123,7 @@ private suspend inline fun <reified T : Any> StrapiService.putHttpResponseBody(
 
         val data = Json.encodeToString(jsonContent)
 
-        val modelVersion = getModelVersion(serializer<T>())
+        val modelVersion = serializer<T>().modelVersion
 
         // A missing "id" is passed as an empty string.
         updateCachedItem(path, modelVersion, modelName, data, jsonContent["id"]?.jsonPrimitive?.content ?: "")
@@ -130,4 +133,16 @@ private suspend inline fun <reified T : Any> StrapiService.putHttpResponseBody(
                 response.headers.toMap(),
         )
     }
+}
+
+/**
+ * The same call for endpoint, with a Ktor request block (e.g. setBody or parameter); the body is
+ * sent as JSON.
+ */
+suspend inline fun <reified T : Any> StrapiService.putHttpResponse(
+    endpoint: String,
+    noinline requestBuilder: HttpRequestBuilder.() -> Unit = {},
+): HttpResponse<T> = putHttpResponse<T> {
+    endpoint(endpoint)
+    httpRequestBuilder = { contentType(ContentType.Application.Json); requestBuilder() }
 }

@@ -1,6 +1,6 @@
 package com.ixbeno.strapikmm.datasource.network.services.strapi
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -52,7 +52,7 @@ internal class StrapiServiceFlowGetOne1(
             )
         }
 
-        val modelVersion = modelSerializer.getModelVersion()
+        val modelVersion = modelSerializer.modelVersion
         val requestClassName = strapiRequestBuilder.requestClassName ?: ""
         val requestFetchStrategy = strapiRequestBuilder.requestFetchStrategy
 
@@ -100,7 +100,7 @@ internal class StrapiServiceFlowGetOne1(
         }
 
         val jsonElement = executeRequestWithNetworkHandling {
-            service.client.request(request).body<JsonElement>()
+            service.httpClient.request(request).body<JsonElement>()
         }
 
         // The raw response body is logged only at the ALL level.
