@@ -41,7 +41,6 @@ fun WebView(state: WebViewState, modifier: Modifier = Modifier, captureBackPress
         factory = { context ->
             android.webkit.WebView(context).apply {
                 settings.javaScriptEnabled = true
-                settings.domStorageEnabled = state.webSettings.androidWebSettings.domStorageEnabled
                 webViewClient = object : WebViewClient() {
                     override fun doUpdateVisitedHistory(view: android.webkit.WebView, url: String?, isReload: Boolean) {
                         canGoBack = view.canGoBack()
@@ -51,6 +50,7 @@ fun WebView(state: WebViewState, modifier: Modifier = Modifier, captureBackPress
             }
         },
         update = { view ->
+            view.settings.domStorageEnabled = state.webSettings.androidWebSettings.domStorageEnabled
             if (view.tag != state.url) {
                 view.tag = state.url
                 view.loadUrl(state.url)
