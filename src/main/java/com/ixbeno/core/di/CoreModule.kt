@@ -28,17 +28,17 @@ import org.koin.dsl.module
 import kotlin.reflect.KClass
 
 /**
- * Builds the shared Koin module; errorClass and shouldShowActualErrorMessages only reach the
- * platform module, and deepLinkParsers defaults to an empty map.
+ * Builds the shared Koin module; errorClass and showActualErrorMessages only reach the
+ * platform module, and deeplinkParsers defaults to an empty map.
  */
-fun <T : SerializableNetworkError> coreModule(environment: CoreEnvironment, actionCodeSettings: ActionCodeSettings, appStorageName: String, shouldShowActualErrorMessages: Boolean, errorClass: KClass<T>, deepLinkParsers: Map<String, DeepLinkParser> = mapOf()) = module {
+fun <T : SerializableNetworkError> coreModule(coreEnvironment: CoreEnvironment, actionCodeSettings: ActionCodeSettings, sharedPreferencesName: String, showActualErrorMessages: Boolean, errorClass: KClass<T>, deeplinkParsers: Map<String, DeepLinkParser> = mapOf()) = module {
     includes(
-        corePlatformModule(appStorageName, environment, shouldShowActualErrorMessages, errorClass),
+        corePlatformModule(sharedPreferencesName, coreEnvironment, showActualErrorMessages, errorClass),
         coreViewModelsModule,
     )
 
     single<CoreEnvironment> {
-        environment
+        coreEnvironment
     }
     single<NavManager> {
         NavManager()
@@ -87,5 +87,5 @@ fun <T : SerializableNetworkError> coreModule(environment: CoreEnvironment, acti
     single<DateHelper> { DateHelper }
 
     // Parsers are keyed by string; with the default map, none are registered.
-    single<IDeepLinkManager>{ DeepLinkManager(get(),deepLinkParsers) }
+    single<IDeepLinkManager>{ DeepLinkManager(get(),deeplinkParsers) }
 }

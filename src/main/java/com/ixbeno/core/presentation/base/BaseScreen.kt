@@ -2,6 +2,7 @@ package com.ixbeno.core.presentation.base
 
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.core.screen.Screen
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
@@ -24,4 +25,12 @@ public inline fun <reified VM : CoreViewModel<*, *, *>> BaseScreen<*>.getViewMod
             ?: koinComponent.getKoin().scopeRegistry.rootScope
         koinScope.get<VM>()
     }.value
+}
+
+/**
+ * A screen backed by a view model of type VM, resolved through Koin. viewModelTag tells apart
+ * two view models of one screen.
+ */
+abstract class BaseScreen<VM : CoreViewModel<*, *, *>> : Screen, KoinComponent {
+    open val viewModelTag: String? = null
 }

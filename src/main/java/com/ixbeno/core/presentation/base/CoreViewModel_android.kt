@@ -5,6 +5,6 @@ import com.ixbeno.strapikmm.errorhandling.AppException
 /**
  * The HTTP code and the general code both read the same errorCode field.
  */
-public actual fun AppException.getHttpErrorCode(): Int? = errorCode
-public actual fun AppException.getErrorCode(): Int? = errorCode
-public actual fun AppException.getErrorMessage(): String? = errorMessage
+public fun AppException.getHttpErrorCode(): Int? = errorCode
+public fun AppException.getErrorCode(): Int? = errorCode
+public fun AppException.getErrorMessage(): String? = errorMessage

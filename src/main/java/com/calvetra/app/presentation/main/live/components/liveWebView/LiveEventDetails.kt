@@ -71,7 +71,7 @@ fun LiveEventDetails(
 
         // Each tick writes four separate state values, and each write can schedule a recomposition
         // of the timer fields.
-        timer = CountDownTimer(timeInSeconds = eventInSeconds, onSecondTick = { _days: Int, _hours: Int, min: Int, sec: Int ->
+        timer = CountDownTimer(timeInSeconds = eventInSeconds, onTick = { _days: Int, _hours: Int, min: Int, sec: Int ->
             days = _days
             hours = _hours
             minutes = min

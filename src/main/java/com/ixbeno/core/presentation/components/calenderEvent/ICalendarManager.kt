@@ -1,0 +1,3 @@
+package com.ixbeno.core.presentation.components.calenderEvent
+
+interface ICalendarManager

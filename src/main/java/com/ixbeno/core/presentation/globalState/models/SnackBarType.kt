@@ -1,0 +1,5 @@
+package com.ixbeno.core.presentation.globalState.models
+
+enum class SnackBarType {
+    ERROR, SUCCESS
+}

@@ -1,0 +1,5 @@
+package com.ixbeno.core.utils
+
+enum class PlatformType {
+    ANDROID, IOS
+}

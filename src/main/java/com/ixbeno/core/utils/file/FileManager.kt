@@ -1,0 +1,3 @@
+package com.ixbeno.core.utils.file
+
+class FileManager : IFileManager

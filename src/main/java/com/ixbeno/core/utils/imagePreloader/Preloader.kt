@@ -1,0 +1,5 @@
+package com.ixbeno.core.utils.imagePreloader
+
+import android.content.Context
+
+class Preloader(private val context: Context) : IPreloader
