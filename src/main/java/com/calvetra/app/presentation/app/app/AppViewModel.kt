@@ -25,11 +25,11 @@ class AppViewModel(private val deepLinkManager:IDeepLinkManager) : BaseViewModel
     /**
      * Runs in GlobalScope, so observation is not cancelled with this view model's own scope.
      */
-    private fun observeDeepLinks(): Job = executeSilent(suspendBlock = {
+    private fun observeDeepLinks(): Job = executeSilent(block = {
         deepLinkManager.observeDeepLinks {
             handleDeepLink(it)
         }
-    }, GlobalScope)
+    }, scope = GlobalScope)
 
     private fun handleDeepLink(deepLink: DeepLink) {
        // Only set-password links trigger navigation; any other link is dropped.

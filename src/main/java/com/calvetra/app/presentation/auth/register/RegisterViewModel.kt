@@ -81,13 +81,13 @@ class RegisterViewModel(
         updateRegisterButtonState()
     }
 
-    private fun handleTermsAndConditionsClick() = executeSilent({
+    private fun handleTermsAndConditionsClick() = executeSilent(block = {
         // If the config value is null, nothing is opened.
         val url = remoteConfigs.forceGetString("TERMS_OF_USE_URL") ?: return@executeSilent
         intentLauncher.launchBrowser(url)
     })
 
-    private fun handlePrivacyPolicyClick() = executeSilent({
+    private fun handlePrivacyPolicyClick() = executeSilent(block = {
         val url = remoteConfigs.forceGetString("PRIVACY_POLICY_URL") ?: return@executeSilent
         intentLauncher.launchBrowser(url)
     })
@@ -116,7 +116,7 @@ class RegisterViewModel(
      */
     private fun handleRegisterClick() =
         executeCatching(
-            {
+            block = {
                 globalState.dismissKeyboard()
 
                 // Stays null unless the newsletter box is checked, so no subscriptions are sent by

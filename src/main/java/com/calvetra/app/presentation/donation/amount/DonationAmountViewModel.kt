@@ -240,7 +240,7 @@ class DonationAmountViewModel(
     /**
      * The delay only applies when the keyboard is reported open.
      */
-    private fun handleBackClick() = executeSilent(dispatcher = Dispatchers.IO) {
+    private fun handleBackClick() = executeSilent(context = Dispatchers.IO) {
         globalState.dismissKeyboard()
         // Let the keyboard close before leaving the screen.
         if (currentState.isKeyboardOpen) {
@@ -313,7 +313,7 @@ class DonationAmountViewModel(
         amount: Double,
         paymentIntentSecret: String,
         returnUrl: String
-    ) = executeCatching(dispatcher = Dispatchers.Main) {
+    ) = executeCatching(context = Dispatchers.Main) {
         // Canceled and Failed both show an error and then cancel the intent on the server. Only
         // Succeeded goes on to complete the payment.
         stripeWalletManager.proceed(stripeOptions, amount, paymentIntentSecret) { status ->

@@ -30,7 +30,7 @@ class DonationReviewDetailsViewModel(
         // A repeated Init is ignored, so payment info loads only once.
         if (currentState.isInitialized) return
         loadPaymentInfo(paymentInfoUIModel)
-        setState { it.copy(isInitialized = true) }
+        setState { copy(isInitialized = true) }
     }
 
     private fun handleSubmitClick(stripeOptions: StripeOptions) {
@@ -55,7 +55,7 @@ class DonationReviewDetailsViewModel(
         val secret = donationRepository.createStripePaymentIntent().clientSecret ?: return@executeCatching
         // Storing the secret lets a retry after a canceled or failed wallet sheet reuse this
         // intent instead of creating another.
-        setState { it.copy(paymentIntentSecret = secret) }
+        setState { copy(paymentIntentSecret = secret) }
         proceedWithDigitalWalletPayment(stripeOptions)
     }
 
@@ -92,7 +92,7 @@ class DonationReviewDetailsViewModel(
         }
         val cardSummery = model.cardSummery
         setState {
-            it.copy(
+            copy(
                 paymentInfoUIModel = model,
                 totalAmount = totalAmount,
                 nextPaymentDate = nextPaymentDate,

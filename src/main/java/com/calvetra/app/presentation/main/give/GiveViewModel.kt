@@ -80,12 +80,12 @@ class GiveViewModel(
     private fun observeUserEvents() {
         // Both the auth and user repositories can change the signed-in user, so both feed
         // isLoggedIn.
-        executeSilent(dispatcher = Dispatchers.Main, action = {
+        executeSilent(context = Dispatchers.Main, block = {
             authRepository.userEvents.collectLatest { user ->
                 handleUserEvent(user)
             }
         })
-        executeSilent(dispatcher = Dispatchers.Main, action = {
+        executeSilent(context = Dispatchers.Main, block = {
             userRepository.userEvents.collectLatest { user ->
                 handleUserEvent(user)
             }

@@ -123,15 +123,15 @@ class HomeViewModel(
      * isLoading only wraps the call to loadData. Each section still reports its own progress
      * through its own flag.
      */
-    private fun refreshData() = executeCatching({
+    private fun refreshData() = executeCatching(block = {
         setState { copy(isLoading = true) }
         loadData()
-    }, LoadingType.NoLoading, onFinally = {
+    }, loadingType = LoadingType.NoLoading, onFinally = {
         setState { copy(isLoading = false) }
     })
 
     // user data
-    private fun loadUserData() = executeSilent({
+    private fun loadUserData() = executeSilent(block = {
         // onFinally also clears this flag, so a failed lookup never leaves the section loading.
         setState { copy(isUserLoading = true) }
         val isLoggedInUser = userRepository.isLoggedInUser()
@@ -142,7 +142,7 @@ class HomeViewModel(
     })
 
     // donation reminder
-    private fun loadDonationReminder() = executeSilent({
+    private fun loadDonationReminder() = executeSilent(block = {
         val hasLoggedInUser = userRepository.isLoggedInUser()
         // A logged-out user gets no reminder. The hint is cleared so a previous user's reminder
         // does not remain after logout.
@@ -159,7 +159,7 @@ class HomeViewModel(
     })
 
     // event data
-    private fun loadEventData() = executeSilent({
+    private fun loadEventData() = executeSilent(block = {
         setState { copy(isEventLoading = true) }
         // With no upcoming event, or a missing serviceType, start or end time, nextLiveEvent keeps
         // its previous value. Only the loading flag is reset.
@@ -198,7 +198,7 @@ class HomeViewModel(
     })
 
     // todayWord
-    private fun loadTodayWord() = executeSilent({
+    private fun loadTodayWord() = executeSilent(block = {
         setState { copy(isTodayWordLoading = true) }
         val todayWord: TodayWord? = todayWordRepository.getTodayWord()
         setState { copy(todayWord = todayWord?.toTodayWordUIModel()) }
@@ -207,7 +207,7 @@ class HomeViewModel(
     })
 
     // latest message
-    private fun loadLatestMessage() = executeSilent({
+    private fun loadLatestMessage() = executeSilent(block = {
         setState { copy(isMessageLoading = true) }
         // An empty or unmapped message list leaves latestMessage null.
         val message = messagesRepository.getMessages().toMessageUIList() ?: emptyList()
@@ -217,7 +217,7 @@ class HomeViewModel(
     })
 
     // featured gift
-    private fun loadAcoData() = executeSilent({
+    private fun loadAcoData() = executeSilent(block = {
         setState { copy(isAcoLoading = true) }
         val aco: ACOResponse = acoRepository.getAco()
         // Video details are fetched only when the ACO has a header video. Without one, the
@@ -236,7 +236,7 @@ class HomeViewModel(
     })
 
     // social media post
-    private fun loadSocialMediaPost() = executeSilent({
+    private fun loadSocialMediaPost() = executeSilent(block = {
         setState { copy(isSocialLoading = true) }
         // The social section stays in its loading state for at least 1.5 seconds before the image
         // URL is read.
@@ -252,13 +252,13 @@ class HomeViewModel(
     private fun observeUserEvents() {
         // Login state can change from either repository. Both feed handleUserEvent, so each change
         // reloads every section.
-        executeSilent({
+        executeSilent(block = {
             authRepository.getUserEvents()
                 .collectLatest {
                     handleUserEvent(it)
                 }
         })
-        executeSilent({
+        executeSilent(block = {
             userRepository.getUserEvents()
                 .collectLatest {
                     handleUserEvent(it)
@@ -293,8 +293,8 @@ class HomeViewModel(
 
     // options menu result
     private fun observeMenuOptionsResult() {
-        val navManager = getNavManager()
-        executeSilent({
+        val navManager = navManager
+        executeSilent(block = {
             navManager.collectNavResults { result ->
                 if (result?.source == OptionsSheet::class.simpleName && result.result is OptionUIModel) {
                     val option = result.result as OptionUIModel
@@ -347,16 +347,16 @@ class HomeViewModel(
     }
 
     private fun handleManageDonationsMenuOption() {
-        getNavManager().navigate(GiftsScreen)
+        navManager.navigate(GiftsScreen)
     }
 
-    private fun launchRemoteConfigUrl(key: String) = executeSilent({
+    private fun launchRemoteConfigUrl(key: String) = executeSilent(block = {
         // A missing remote config value opens nothing.
         val url = remoteConfigs.forceGetString(key) ?: return@executeSilent
         intentLauncher.launchBrowser(url)
     })
 
-    private fun handleLogoutMenuOption() = executeSilent({
+    private fun handleLogoutMenuOption() = executeSilent(block = {
         logoutCurrentUser()
     })
 
@@ -374,7 +374,7 @@ class HomeViewModel(
         // Options are built from the login state at the moment the menu opens, not when it was
         // last loaded.
         val menuOptions = contentProvider.getMenuOptions(currentState.isUserLoggedIn)
-        getNavManager().navigateToBottomSheet(OptionsSheet(menuOptions.toArrayList()))
+        navManager.navigateToBottomSheet(OptionsSheet(menuOptions.toArrayList()))
     }
 
     // region Authentication
@@ -382,12 +382,12 @@ class HomeViewModel(
         analyticsManager.trackEvent(
             AnalyticsEvent.Authentication.createAccountTapped(AnalyticsEvent.ScreenLocation.HOME)
         )
-        getNavManager().navigate(RegisterScreen)
+        navManager.navigate(RegisterScreen)
     }
 
     private fun handleSignInClick() {
         analyticsManager.trackEvent(AnalyticsEvent.Authentication.signInTapped(AnalyticsEvent.ScreenLocation.HOME))
-        getNavManager().navigate(LoginScreen)
+        navManager.navigate(LoginScreen)
     }
 
     // region Featured Gift
@@ -396,7 +396,7 @@ class HomeViewModel(
         // With no video there is no analytics event and no navigation.
         val videoId = featuredGift.videoYoutubeId ?: return
         analyticsManager.trackEvent(AnalyticsEvent.Home.offerTapped(videoId))
-        getNavManager().navigate(YoutubeScreen(videoId))
+        navManager.navigate(YoutubeScreen(videoId))
     }
 
     private fun handleFeaturedGiftExploreClick() {
@@ -412,7 +412,7 @@ class HomeViewModel(
         analyticsManager.trackEvent(
             AnalyticsEvent.Home.donationReminderDonateTapped(hint?.lastDonationDays.orEmpty())
         )
-        getNavManager().navigate(DonationAmountScreen(isOneTime = false))
+        navManager.navigate(DonationAmountScreen(isOneTime = false))
     }
 
     private fun handleDonateRecurringClick() {
@@ -420,7 +420,7 @@ class HomeViewModel(
         analyticsManager.trackEvent(
             AnalyticsEvent.Home.donationReminderManageTapped(hint?.lastDonationDays.orEmpty())
         )
-        getNavManager().navigate(GiftsScreen)
+        navManager.navigate(GiftsScreen)
     }
 
     // region Today Word
@@ -438,25 +438,25 @@ class HomeViewModel(
         intentLauncher.launchBrowser(wordUrl)
     }
 
-    private fun handleSocialMediaClick() = executeCatching({
+    private fun handleSocialMediaClick() = executeCatching(block = {
         val url = remoteConfigs.forceGetString("SOCIAL_IMAGE_POST_URL") ?: return@executeCatching
         intentLauncher.launchBrowser(url)
     })
 
-    private fun handleSocialShareClick() = executeCatching({
+    private fun handleSocialShareClick() = executeCatching(block = {
         analyticsManager.trackEvent(AnalyticsEvent.Home.graphicShareTapped())
         val imageUrl = currentState.socialMediaImageUrl ?: return@executeCatching
         intentLauncher.shareImage(imageUrl)
     })
 
-    private fun handleTodayWordShareClick() = executeCatching({
+    private fun handleTodayWordShareClick() = executeCatching(block = {
         val todayWord = currentState.todayWord ?: return@executeCatching
         val id = todayWord.id
         // The shared link uses the same path as the read-more page, unsigned.
         val wordUrl = "https://www.ministry.example/inspiration/todays-word/${id}"
         analyticsManager.trackEvent(AnalyticsEvent.Home.wordShareTapped(id))
         intentLauncher.shareText(wordUrl)
-    }, ioDispatcher = Dispatchers.Main)
+    }, context = Dispatchers.Main)
 
     // region Live Event
     private fun handleLiveEventClick() {

@@ -74,15 +74,15 @@ class LiveViewModel(
      * Takes a remote config key, not a URL. A null value opens nothing, and failures are caught
      * without showing a loading indicator.
      */
-    private fun openUrl(remoteConfigKey: String) = executeCatching({
+    private fun openUrl(remoteConfigKey: String) = executeCatching(block = {
         val url = remoteConfigs.forceGetString(remoteConfigKey)
         url?.let {
             intentLauncher.launchBrowser(it)
         }
-    }, LoadingType.NoLoading)
+    }, loadingType = LoadingType.NoLoading)
     //endregion
 
-    private fun loadEventData() = executeCatching({
+    private fun loadEventData() = executeCatching(block = {
         // If any required field is missing, nextLiveEvent stays null, so no countdown is shown and
         // add-to-calendar does nothing.
         val event = calendarRepository.getUpcomingSundayWorshipEvent() ?: return@executeCatching
@@ -112,7 +112,7 @@ class LiveViewModel(
         setState { copy(nextLiveEvent = nextLiveEvent) }
     })
 
-    private fun handleAddToCalenderClick() = executeCatching({
+    private fun handleAddToCalenderClick() = executeCatching(block = {
         // Without a loaded upcoming event, no analytics event is tracked and no calendar intent is
         // launched.
         currentState.nextLiveEvent?.let { nextEvent ->
@@ -129,8 +129,8 @@ class LiveViewModel(
     private fun showEventAddedSuccessDialog() {
         globalState.successPopup(
             SuccessPopupParams(
-                message = resourceProvider.getString(MR.strings.event_added),
-                description = resourceProvider.getString(MR.strings.event_added_description)
+                title = resourceProvider.getString(MR.strings.event_added),
+                body = resourceProvider.getString(MR.strings.event_added_description)
             )
         )
     }

@@ -21,7 +21,7 @@ class MessagesViewModel(
         observeMessagesEvents()
     }
 
-    private fun observeMessagesEvents() = executeSilent({
+    private fun observeMessagesEvents() = executeSilent(block = {
         // Subscribed at construction, before any Init event, so a SetPlayingMessageEvent that
         // arrives before loading is still kept as a pending id.
         eventBroadcaster.subscribeToEvent(SetPlayingMessageEvent.name) { event: SetPlayingMessageEvent ->
@@ -51,7 +51,7 @@ class MessagesViewModel(
         setState { copy(isInitialized = true) }
     }
 
-    private fun loadMessages() = executeCatching({
+    private fun loadMessages() = executeCatching(block = {
         val messages = messagesRepository.getMessages()?.toMessageUIList() ?: emptyList()
         // A pending id that matches no loaded message falls back to the first message, as does
         // having no pending id.
@@ -71,7 +71,7 @@ class MessagesViewModel(
     })
 
     private fun handlePullToRefresh() = executeCatching(
-        {
+        block = {
             setState { copy(isPullToRefreshLoading = true) }
 
             val messages = messagesRepository.getMessages().toMessageUIList()
@@ -83,7 +83,7 @@ class MessagesViewModel(
             }
         },
         loadingType = LoadingType.NoLoading,
-        onCancel = { setState { copy(isPullToRefreshLoading = false) } }
+        onFinally = { setState { copy(isPullToRefreshLoading = false) } }
     )
 
     private fun handleCurrentMessageVideoCreate(controller: VideoPlayerController) {

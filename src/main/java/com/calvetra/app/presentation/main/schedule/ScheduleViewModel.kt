@@ -40,7 +40,7 @@ class ScheduleViewModel(private val calendarRepository: CalendarRepository) : Ba
         // indicator is suppressed.
         val loadingType = if(withLoading) defaultLoadingType else LoadingType.NoLoading
         return executeCatching(
-            toExecute = {
+            block = {
                 val schedule = calendarRepository.getEvents().toScheduleUIList()
                 setState { copy(schedule = schedule.toImmutableList()) }
             },
@@ -48,7 +48,7 @@ class ScheduleViewModel(private val calendarRepository: CalendarRepository) : Ba
             onError = { error, message ->
                 logger.log("$error, $message")
             },
-            onFailure = {
+            onFinally = {
                 setState { copy(isRefreshing = false) }
             }
         )
