@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
@@ -41,7 +42,7 @@ import kotlinx.serialization.descriptors.elementNames
  * @return parsed user data
  */
 
-suspend inline fun <reified T: Any> StrapiService.exchangeFirebaseToken(data: UpdateTimeZoneRequest, noinline userQueryBuilder: UserQueryBuilder.() -> Unit) : T {
+suspend inline fun <reified T: Any> StrapiService.exchangeFirebaseToken(data: UpdateTimeZoneRequest, noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit) : T {
     val requestBuilder = StrapiRequestBuilder()
     requestBuilder.endpoint("/users/me")
     requestBuilder.strapiQueryBuilder(userQueryBuilder)

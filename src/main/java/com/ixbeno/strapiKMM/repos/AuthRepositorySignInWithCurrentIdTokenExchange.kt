@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
@@ -38,7 +39,7 @@ import kotlinx.serialization.descriptors.elementNames
 
 class AuthRepositorySignInWithCurrentIdTokenExchange(
     val service: StrapiService,
-    val userQueryBuilder: StrapiQueryBuilderFun,
+    val userQueryBuilder: StrapiQueryBuilder.() -> Unit,
     val data: UpdateTimeZoneRequest
 ) {
     suspend inline fun <reified T : Any> invoke(): T {

@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
@@ -40,7 +41,7 @@ import kotlinx.serialization.serializer
  */
 private suspend inline fun <reified T : Any> clearOverrideUserSignIn(
     service: StrapiService,
-    noinline userQueryBuilder: StrapiRequestBuilder.() -> Unit,
+    noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit,
     data: UpdateTimeZoneRequest
 ): T {
     val strapiRequestBuilder = StrapiRequestBuilder().apply {

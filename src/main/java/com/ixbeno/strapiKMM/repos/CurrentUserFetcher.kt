@@ -14,7 +14,7 @@ import com.ixbeno.strapikmm.util.Logger
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
-import io.ktor.util.InternalAPI
+import io.ktor.utils.io.InternalAPI
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName

@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -24,7 +25,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.serializer
 
 internal suspend inline fun <reified T> StrapiService.fetchCurrentUser(
-    noinline userQueryBuilder: UsersPermissionsUserFragment_Dto.Companion.() -> Unit
+    noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit
 ): T {
     val requestBuilder = StrapiRequestBuilder().apply {
         endpoint("/users/me")

@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -25,7 +26,7 @@ import kotlinx.serialization.serializer
 /**
  * Inline with reified T so serializer<T>() can read the target type's descriptor at runtime.
  */
-internal suspend inline fun <reified T> StrapiService.getCurrentUser(noinline userQueryBuilder: DeepQueryBuilderContext.() -> Unit): T {
+internal suspend inline fun <reified T> StrapiService.getCurrentUser(noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit): T {
     val builder = StrapiRequestBuilder()
     builder.endpoint("/users/me")
     builder.strapiQueryBuilder(userQueryBuilder)

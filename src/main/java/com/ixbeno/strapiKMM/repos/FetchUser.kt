@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
@@ -34,7 +35,7 @@ import kotlinx.serialization.serializer
 
 suspend inline fun <reified T> fetchUser(
     service: StrapiService,
-    userQueryBuilder: StrapiUserQueryBuilder.() -> Unit,
+    userQueryBuilder: StrapiQueryBuilder.() -> Unit,
     data: UpdateTimeZoneRequest
 ): T {
     val request =

@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
@@ -39,11 +40,11 @@ import kotlinx.serialization.serializer
  * the cached item.
  */
 @OptIn(ExperimentalSerializationApi::class)
-suspend inline fun <reified T> StrapiService.fetchUserMe(noinline userQueryBuilder: (StrapiRequestBuilder.() -> Unit)?,data: UpdateTimeZoneRequest): T {
+suspend inline fun <reified T> StrapiService.fetchUserMe(noinline userQueryBuilder: (StrapiQueryBuilder.() -> Unit)?,data: UpdateTimeZoneRequest): T {
 
     val requestBuilder = StrapiRequestBuilder().apply {
         endpoint("/users/me")
-        strapiQueryBuilder(userQueryBuilder)
+        strapiQueryBuilder(userQueryBuilder ?: {})
     }
     // This function adds its own body from data, so a body added by userQueryBuilder is rejected
     // instead of sending two bodies.

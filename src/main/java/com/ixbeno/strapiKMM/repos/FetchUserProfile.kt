@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
@@ -25,7 +26,7 @@ import kotlinx.serialization.serializer
 import kotlinx.serialization.descriptors.elementNames
 
 @OptIn(ExperimentalSerializationApi::class)
-suspend inline fun <reified T : Any> StrapiService.fetchUserProfile(crossinline userQueryBuilder: (@StrapiTransformer UserQueryBuilder.() -> Unit)): T = run {
+suspend inline fun <reified T : Any> StrapiService.fetchUserProfile(crossinline userQueryBuilder: (StrapiQueryBuilder.() -> Unit)): T = run {
     val requestBuilder = StrapiRequestBuilder()
     requestBuilder.endpoint("/users/me")
     requestBuilder.strapiQueryBuilder { userQueryBuilder() }

@@ -4,7 +4,7 @@ import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
-import com.ixbeno.strapikmm.datasource.network.StrapiQueryFilter
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
 import com.ixbeno.strapikmm.datasource.network.services.strapi.JsonFlatter
 import com.ixbeno.strapikmm.datasource.network.services.strapi.StrapiService
@@ -44,7 +44,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * @return the decoded response
  */
 suspend inline fun <reified T : Any> StrapiService.updateCurrentUserTimeZone(
-    noinline userQueryBuilder: (StrapiQueryFilter.() -> Unit) = {},
+    noinline userQueryBuilder: (StrapiQueryBuilder.() -> Unit) = {},
     data: UpdateTimeZoneRequest
 ): T {
     val endpoint = "/users/me"

@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
@@ -34,7 +35,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 
 internal suspend inline fun <reified T : Any> StrapiService.updateTimeZoneUserData(
-    noinline userQueryBuilder: StrapiRequestBuilder.() -> Unit,
+    noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit,
     data: UpdateTimeZoneRequest,
 ): T {
     val requestBuilder = StrapiRequestBuilder().also { srb ->

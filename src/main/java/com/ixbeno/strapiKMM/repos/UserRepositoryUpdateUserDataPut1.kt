@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
@@ -31,9 +32,9 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 
-class UserRepositoryUpdateUserDataPut1 internal constructor(
+class UserRepositoryUpdateUserDataPut1(
     @PublishedApi internal val service: StrapiService,
-    @PublishedApi internal val userQueryBuilder: StrapiRequestQueryBuilder,
+    @PublishedApi internal val userQueryBuilder: StrapiQueryBuilder.() -> Unit,
     @PublishedApi internal val data: Any
 ) {
 

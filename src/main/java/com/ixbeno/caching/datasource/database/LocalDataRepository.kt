@@ -1,10 +1,7 @@
 package com.ixbeno.caching.datasource.database
 
-import android.content.Context
 import app.cash.sqldelight.async.coroutines.awaitAsList
-import app.cash.sqldelight.async.coroutines.synchronous
 import app.cash.sqldelight.db.SqlDriver
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.ixbeno.caching.datasource.database.sqldelight.ContentData
 
 /**
@@ -12,12 +9,6 @@ import com.ixbeno.caching.datasource.database.sqldelight.ContentData
  * several rows gives the last one stored.
  */
 class LocalDataRepository(driver: SqlDriver) {
-    /**
-     * Keeps the cache in the app's SQLite database file databaseName.
-     */
-    constructor(context: Context, databaseName: String = "strapi_cache.db") :
-        this(AndroidSqliteDriver(AppDatabase.Schema.synchronous(), context, databaseName))
-
     private val queries = AppDatabase(driver).apiDataQueries
 
     suspend fun getContentDataByModelTypeAndModelVersionAndModelId(modelType: String?, modelVersion: Int?, modelId: Int?): ContentData? =

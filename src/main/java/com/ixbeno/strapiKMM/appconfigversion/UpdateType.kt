@@ -1,0 +1,10 @@
+package com.ixbeno.strapikmm.appconfigversion
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class UpdateType {
+    NONE,
+    RECOMMENDED,
+    REQUIRED,
+}
