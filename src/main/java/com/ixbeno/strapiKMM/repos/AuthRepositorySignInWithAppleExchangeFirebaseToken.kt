@@ -1,6 +1,7 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -41,7 +42,7 @@ import kotlinx.serialization.descriptors.elementNames
  * @return parsed user data
  */
 
-suspend inline fun <reified T: Any> StrapiService.exchangeFirebaseToken(data: UpdateTimeZoneRequest, noinline userQueryBuilder: UserQueryBuilder.() -> Unit) : T {
+suspend inline fun <reified T: Any> StrapiService.exchangeFirebaseToken(data: UpdateTimeZoneRequest, noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit) : T {
     val requestBuilder = StrapiRequestBuilder()
     requestBuilder.endpoint("/users/me")
     requestBuilder.strapiQueryBuilder(userQueryBuilder)
@@ -129,7 +130,7 @@ suspend inline fun <reified T: Any> StrapiService.exchangeFirebaseToken(data: Up
     val dataMap: Map<String, JsonElement> =
         Json.encodeToJsonElement(serializer<T>(), result).jsonObject["data"]?.jsonObject ?: emptyMap()
     val encodedData = Json.encodeToString(dataMap)
-    val modelVersion = getModelVersion(serializer<T>())
+    val modelVersion = serializer<T>().modelVersion
     val id = dataMap["id"]?.jsonPrimitive?.content ?: ""
     updateCachedItem(encodedPath, modelVersion, requestClassName, encodedData, id)
     return result

@@ -1,6 +1,7 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -38,7 +39,7 @@ import kotlinx.serialization.descriptors.elementNames
 
 class AuthRepositorySignInWithCurrentIdTokenExchange(
     val service: StrapiService,
-    val userQueryBuilder: StrapiQueryBuilderFun,
+    val userQueryBuilder: StrapiQueryBuilder.() -> Unit,
     val data: UpdateTimeZoneRequest
 ) {
     suspend inline fun <reified T : Any> invoke(): T {
@@ -133,7 +134,7 @@ class AuthRepositorySignInWithCurrentIdTokenExchange(
         val dataMap: Map<String, JsonElement> =
             Json.encodeToJsonElement(decodedResponse).jsonObject["data"]?.jsonObject ?: mapOf<String, JsonElement>()
         val data = Json.encodeToString(dataMap)
-        val modelVersion = getModelVersion(serializer<T>())
+        val modelVersion = serializer<T>().modelVersion
         service.updateCachedItem(
             endpoint = endpoint,
             modelVersion = modelVersion,

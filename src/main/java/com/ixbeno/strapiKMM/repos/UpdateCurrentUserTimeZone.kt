@@ -1,10 +1,10 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
-import com.ixbeno.strapikmm.datasource.network.StrapiQueryFilter
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
 import com.ixbeno.strapikmm.datasource.network.services.strapi.JsonFlatter
 import com.ixbeno.strapikmm.datasource.network.services.strapi.StrapiService
@@ -44,7 +44,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * @return the decoded response
  */
 suspend inline fun <reified T : Any> StrapiService.updateCurrentUserTimeZone(
-    noinline userQueryBuilder: (StrapiQueryFilter.() -> Unit) = {},
+    noinline userQueryBuilder: (StrapiQueryBuilder.() -> Unit) = {},
     data: UpdateTimeZoneRequest
 ): T {
     val endpoint = "/users/me"
@@ -146,7 +146,7 @@ suspend inline fun <reified T : Any> StrapiService.updateCurrentUserTimeZone(
         // Update the Item in cache
         updateCachedItem(
             endPoint,
-            getModelVersion(serializer<T>()),
+            serializer<T>().modelVersion,
             requestBodyHash.toString(),
             Json.encodeToString(dataJsonObject),
             dataJsonObject["id"]?.jsonPrimitive?.content ?: ""
