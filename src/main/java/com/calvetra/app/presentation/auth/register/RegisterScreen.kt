@@ -48,7 +48,7 @@ object RegisterScreen : BaseScreen<RegisterViewModel>() {
         val state = vm.viewState.value
 
         RegisterContent(
-            viewState = state,
+            state = state,
             onEvent = vm::setEvent,
         )
     }

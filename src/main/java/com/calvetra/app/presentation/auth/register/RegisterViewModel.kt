@@ -129,7 +129,7 @@ class RegisterViewModel(
                     firstName = currentState.firstName,
                     lastName = currentState.lastName,
                     email = currentState.email,
-                    subscriptions = subscriptions,
+                    subscription = subscriptions,
                 )
 
                 // Reached only if createAccount returned without throwing. The register screen is

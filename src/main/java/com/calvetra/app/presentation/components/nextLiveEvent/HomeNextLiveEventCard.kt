@@ -24,7 +24,7 @@ fun HomeNextLiveEventCard(
         // them.
         when (model) {
             is NextLiveEventModel.CountDownTimer -> NextLiveEventTimer(
-                model = model,
+                timerInfo = model,
             )
 
             is NextLiveEventModel.WebView -> NextLiveEventWebView(

@@ -91,20 +91,20 @@ fun NextLiveEventTimer(
             verticalAlignment = Alignment.CenterVertically
         ) {
             NextLiveEventTimerField(
-                timeInUnit = stringResource(MR.strings.days),
-                timeInNumbers = days.value
+                label = stringResource(MR.strings.days),
+                value = days.value
             )
             NextLiveEventTimerField(
-                timeInUnit = stringResource(MR.strings.hours),
-                timeInNumbers = hours.value
+                label = stringResource(MR.strings.hours),
+                value = hours.value
             )
             NextLiveEventTimerField(
-                timeInUnit = stringResource(MR.strings.mins),
-                timeInNumbers = minutes.value
+                label = stringResource(MR.strings.mins),
+                value = minutes.value
             )
             NextLiveEventTimerField(
-                timeInUnit = stringResource(MR.strings.secs),
-                timeInNumbers = seconds.value
+                label = stringResource(MR.strings.secs),
+                value = seconds.value
             )
         }
     }

@@ -112,8 +112,8 @@ class DonationAmountViewModel(
         analyticsManager.trackEvent(
             AnalyticsEvent.Give.amountNextTapped(
                 amount = currentState.donationValue ?: "",
-                type = currentState.donationFrequency?.title ?: "",
-                cadence = currentState.currentChargeDay?.title ?: ""
+                frequency = currentState.donationFrequency?.title ?: "",
+                chargeDay = currentState.currentChargeDay?.title ?: ""
             )
         )
         globalState.dismissKeyboard()
@@ -123,7 +123,7 @@ class DonationAmountViewModel(
         navManager.navigate(DonationPaymentMethodScreen(paymentInfo))
     }
 
-    private fun handleDonationValueChange(value: String) {
+    private fun handleDonationValueChange(value: String?) {
         setState { copy(donationValue = value) }
         updateSubmitState()
     }
@@ -258,8 +258,8 @@ class DonationAmountViewModel(
         analyticsManager.trackEvent(
             AnalyticsEvent.Give.amountApplePayTapped(
                 amount = currentState.donationValue ?: "",
-                type = currentState.donationFrequency?.title ?: "",
-                cadence = currentState.currentChargeDay?.title ?: ""
+                frequency = currentState.donationFrequency?.title ?: "",
+                chargeDay = currentState.currentChargeDay?.title ?: ""
             )
         )
         globalState.dismissKeyboard()
@@ -283,9 +283,9 @@ class DonationAmountViewModel(
 
         return PaymentInfoUIModel(
             amount = donationValue.toDouble(),
-            frequency = donationFrequency,
+            donationFrequency = donationFrequency,
             chargeDay = currentState.currentChargeDay?.title,
-            chargeDayKey = chargeDayKey.toIntOrNull()
+            dayOfMonth = chargeDayKey.toIntOrNull()
         )
     }
 

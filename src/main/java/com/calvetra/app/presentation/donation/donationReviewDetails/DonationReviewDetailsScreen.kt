@@ -30,7 +30,7 @@ class DonationReviewDetailsScreen(
         }
         val viewState = viewModel.viewState.value
         DonationReviewDetailsContent(
-            viewState = viewState,
+            state = viewState,
             onEvent = viewModel::setEvent,
             stripeOptions = stripeOptions
         )

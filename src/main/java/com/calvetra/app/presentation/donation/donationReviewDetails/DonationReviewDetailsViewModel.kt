@@ -122,8 +122,8 @@ class DonationReviewDetailsViewModel(
         currentState.paymentInfoUIModel?.let {
             analyticsManager.trackEvent(
                 AnalyticsEvent.Give.reviewCompleteTapped(
-                    paymentInfoUIModel = it,
-                    error = error
+                    paymentInfo = it,
+                    errorMessage = error
                 )
             )
         }

@@ -69,7 +69,7 @@ class EditGiftViewModel(
      */
     private suspend fun getPaymentMethods() = runCatching {
         contentProvider.getPaymentMethods(
-            paymentMethods = donationRepository.getPaymentMethods()
+            methods = donationRepository.getPaymentMethods()
         )
     }.getOrDefault(persistentListOf())
 
@@ -189,10 +189,10 @@ class EditGiftViewModel(
         // the screen stays open.
         donationRepository.updateRecurringDonation(
             id = currentState.giftId ?: return@executeCatching,
-            chargeDayNumber = currentState.chargeDay?.key?.toIntOrNull() ?: return@executeCatching,
+            chargeDate = currentState.chargeDay?.key?.toIntOrNull() ?: return@executeCatching,
             amount = currentState.amount?.toFloatOrNull()?.toDouble() ?: return@executeCatching,
             paymentMethodId = currentState.paymentMethod?.key ?: return@executeCatching,
-            isActive = (currentState.status?.key ?: return@executeCatching).toBooleanStrictOrNull() ?: false,
+            status = (currentState.status?.key ?: return@executeCatching).toBooleanStrictOrNull() ?: false,
         )
         // Runs only after the update call returns. It leaves GiftsScreen on top of the back stack.
         navManager.popToExclusive(GiftsScreen::class)

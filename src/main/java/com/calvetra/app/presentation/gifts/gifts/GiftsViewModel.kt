@@ -77,8 +77,7 @@ class GiftsViewModel(
     )
 
     private suspend fun fetchGifts() {
-        val newDonations = toGiftUIList(
-            donationRepository.getRecurringDonations(),
+        val newDonations = donationRepository.getRecurringDonations().toGiftUIList(
             resourceProvider
         )
 
@@ -101,7 +100,7 @@ class GiftsViewModel(
     private fun handleAddNewGiftClick() {
         analyticsManager.trackEvent(AnalyticsEvent.Give.recurringNewTapped())
 
-        navManager.navigate(DonationAmountScreen(isRecurring = true))
+        navManager.navigate(DonationAmountScreen(isRecurringDonation = true))
     }
 
     private fun handleGiftEditClick(index: Int) {
@@ -109,7 +108,7 @@ class GiftsViewModel(
         val gift = currentState.gifts.getOrNull(index) ?: return
 
         analyticsManager.trackEvent(
-            AnalyticsEvent.Give.recurringEditTapped(subscriptionId = gift.id)
+            AnalyticsEvent.Give.recurringEditTapped(id = gift.id)
         )
 
         navManager.navigate(EditGiftScreen(gift))

@@ -180,15 +180,15 @@ class HomeViewModel(
                 // show countdown timer
                 NextLiveEventModel.CountDownTimer(
                     id = event.id ?: "",
-                    serviceType = event.serviceType,
-                    title = event.displayName ?: "",
+                    type = event.serviceType,
+                    name = event.displayName ?: "",
                     speakerName = event.speaker?.name ?: "",
                     eventTitle = event.getTitle(),
-                    eventDate = event.displayStartTime!!.toEpochMilliseconds()
+                    date = event.displayStartTime!!.toEpochMilliseconds()
                         .dateFromTimestamp(),
-                    endTimeInMillis = event.endTime!!.toEpochMilliseconds(),
-                    messageTitle = event.messageTitle ?: "",
-                    messageDescription = event.messageDescription ?: ""
+                    endTime = event.endTime!!.toEpochMilliseconds(),
+                    eventShareTitle = event.messageTitle ?: "",
+                    eventShareDescription = event.messageDescription ?: ""
                 )
             }
             setState { copy(nextLiveEvent = nextEvent) }
@@ -225,9 +225,9 @@ class HomeViewModel(
         val fetchedAcoVideo =
             aco.headerVideoId?.let { acoRepository.getAcoVideoDetails(it) }
         val featuredGift = FeaturedGiftUIModel(
-            id = aco.ACOId,
-            imageUrl = aco.imageId?.getValidImageUrl(),
-            videoLink = fetchedAcoVideo?.videoLink,
+            id = aco.aCOId,
+            imageUrl = aco.getImageId()?.getValidImageUrl(),
+            videoUrl = fetchedAcoVideo?.videoLink,
             videoYoutubeId = fetchedAcoVideo?.youTubeId
         )
         setState { copy(featuredGift = featuredGift) }
@@ -253,13 +253,13 @@ class HomeViewModel(
         // Login state can change from either repository. Both feed handleUserEvent, so each change
         // reloads every section.
         executeSilent(block = {
-            authRepository.getUserEvents()
+            authRepository.userEvents
                 .collectLatest {
                     handleUserEvent(it)
                 }
         })
         executeSilent(block = {
-            userRepository.getUserEvents()
+            userRepository.userEvents
                 .collectLatest {
                     handleUserEvent(it)
                 }
@@ -296,8 +296,8 @@ class HomeViewModel(
         val navManager = navManager
         executeSilent(block = {
             navManager.collectNavResults { result ->
-                if (result?.source == OptionsSheet::class.simpleName && result.result is OptionUIModel) {
-                    val option = result.result as OptionUIModel
+                if (result?.source == OptionsSheet::class.simpleName && result?.result is OptionUIModel) {
+                    val option = result?.result as OptionUIModel
                     // An id with no matching HomeMenuOption is dropped without analytics or
                     // action.
                     HomeMenuOption.get(option.id)?.let { menuOption ->
@@ -412,7 +412,7 @@ class HomeViewModel(
         analyticsManager.trackEvent(
             AnalyticsEvent.Home.donationReminderDonateTapped(hint?.lastDonationDays.orEmpty())
         )
-        navManager.navigate(DonationAmountScreen(isOneTime = false))
+        navManager.navigate(DonationAmountScreen(isRecurringDonation = false))
     }
 
     private fun handleDonateRecurringClick() {

@@ -43,9 +43,9 @@ fun LoginContent(
         LoginInputFields(
             email = state.email,
             password = state.password,
-            onEmailChanged = { onEvent(LoginContract.Event.EmailChanged(it)) },
-            onPasswordChanged = { onEvent(LoginContract.Event.PasswordChanged(it)) },
-            onLoginClicked = { onEvent(LoginContract.Event.LoginClicked) }
+            onEmailChange = { onEvent(LoginContract.Event.EmailChanged(it)) },
+            onPasswordChange = { onEvent(LoginContract.Event.PasswordChanged(it)) },
+            onPasswordDoneClick = { onEvent(LoginContract.Event.LoginClicked) }
         )
         // Underline is layered onto the bold style with copy, matching the register link so both
         // text buttons read as links.

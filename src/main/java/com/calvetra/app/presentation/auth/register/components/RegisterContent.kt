@@ -135,10 +135,10 @@ fun RegisterContent(
         )
 
         TermsText(
-            onTermsAndConditionsClick = {
+            onTermsClick = {
                 onEvent(RegisterContract.Event.TermsAndConditionsClicked)
             },
-            onPrivacyPolicyClick = {
+            onPrivacyClick = {
                 onEvent(RegisterContract.Event.PrivacyPolicyClicked)
             }
         )

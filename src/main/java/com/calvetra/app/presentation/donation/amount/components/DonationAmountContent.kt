@@ -151,7 +151,7 @@ internal fun DonationAmountContent(
                     .wrapContentSize()
                     .padding(bottom = AppTheme.spacings.spacing16),
                 donationList = state.donationList.orEmpty(),
-                onDonationItemClicked = { index ->
+                onClick = { index ->
                     onEvent(DonationAmountContract.Event.DonationItemClicked(index))
                 },
             )
@@ -160,12 +160,12 @@ internal fun DonationAmountContent(
         if (showSubmitButtons) {
             DonationButtons(
                 modifier = Modifier.padding(bottom = AppTheme.spacings.spacing16),
-                canSubmit = state.canSubmit,
-                showGooglePayButton = state.showGooglePayButton,
-                showApplePayButton = state.showApplePayButton,
-                googlePayClicked = { onEvent(DonationAmountContract.Event.GooglePayClicked(stripeOptions)) },
-                applePayClicked = { onEvent(DonationAmountContract.Event.ApplePayClicked(stripeOptions)) },
-                otherPaymentMethodClicked = {
+                enabled = state.canSubmit,
+                showGooglePay = state.showGooglePayButton,
+                showApplePay = state.showApplePayButton,
+                onGooglePayClick = { onEvent(DonationAmountContract.Event.GooglePayClicked(stripeOptions)) },
+                onApplePayClick = { onEvent(DonationAmountContract.Event.ApplePayClicked(stripeOptions)) },
+                onNextClick = {
                     onEvent(DonationAmountContract.Event.NextClicked)
                 },
             )

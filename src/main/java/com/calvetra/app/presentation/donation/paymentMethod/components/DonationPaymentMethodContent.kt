@@ -169,15 +169,15 @@ fun DonationPaymentMethodContent(
                         .padding(
                             top = AppTheme.spacings.spacing16
                         ),
-                    cardHolder = state.cardHolderName ?: "",
+                    cardHolderName = state.cardHolderName ?: "",
                     cardNumber = state.cardNumber ?: "",
                     expirationMonth = state.expirationMonth ?: "",
                     expirationYear = state.expirationYear ?: "",
-                    ccvNumber = state.ccvValue ?: "",
-                    isValidCCV = state.isCVVNumberValid,
-                    isValidCardNumber = state.isCardNumberValid,
-                    isValidExpirationYear = state.isValidExpirationYear,
-                    isValidExpirationMonth = state.isValidExpirationMonth,
+                    cardCvvNumber = state.ccvValue ?: "",
+                    isCvvValid = state.isCVVNumberValid,
+                    isCardNumberValid = state.isCardNumberValid,
+                    isExpirationYearValid = state.isValidExpirationYear,
+                    isExpirationMonthValid = state.isValidExpirationMonth,
                     onCardNameChanged = remember(onEvent) {
                         {
                             onEvent(
@@ -196,21 +196,21 @@ fun DonationPaymentMethodContent(
                             )
                         }
                     },
-                    onCardNumberFocus = remember(onEvent) {
+                    onCardNumberFocusChanged = remember(onEvent) {
                         {
                             onEvent(
                                 DonationPaymentMethodContract.Event.CardNumberFocusChanged(it)
                             )
                         }
                     },
-                    onCCVNumberChanged = remember(onEvent) {
+                    onCVVNumberChanged = remember(onEvent) {
                         {
                             onEvent(
                                 DonationPaymentMethodContract.Event.CVVNumberChanged(it)
                             )
                         }
                     },
-                    onCCVNumberFocus = remember(onEvent) {
+                    onCVVNumberFocusChanged = remember(onEvent) {
                         {
                             onEvent(
                                 DonationPaymentMethodContract.Event.CVVNumberFocusChanged(it)
@@ -226,7 +226,7 @@ fun DonationPaymentMethodContent(
                             )
                         }
                     },
-                    onExpirationMonthFocus = remember(onEvent) {
+                    onExpirationMonthFocusChanged = remember(onEvent) {
                         {
                             onEvent(
                                 DonationPaymentMethodContract.Event.ExpirationMonthFocusChanged(
@@ -244,7 +244,7 @@ fun DonationPaymentMethodContent(
                             )
                         }
                     },
-                    onExpirationYearFocus = remember(onEvent) {
+                    onExpirationYearFocusChanged = remember(onEvent) {
                         {
                             onEvent(
                                 DonationPaymentMethodContract.Event.ExpirationYearFocusChanged(

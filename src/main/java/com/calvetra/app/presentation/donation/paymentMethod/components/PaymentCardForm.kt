@@ -66,10 +66,10 @@ fun PaymentCardForm(
         // their modifiers here.
         CreditCardTextInputField(
             modifier = Modifier.fillMaxWidth(),
-            cardNumber = cardNumber,
-            isCardValid = isCardNumberValid,
-            onCardNumberChanged = onCardNumberChanged,
-            onCardNumberFocusChanged = onCardNumberFocusChanged,
+            value = cardNumber,
+            isValid = isCardNumberValid,
+            onValueChanged = onCardNumberChanged,
+            onFocusChanged = onCardNumberFocusChanged,
         )
 
         Row(

@@ -20,8 +20,8 @@ public class EditGiftContentProvider(
     public fun getChargeDays(): ImmutableList<GiftChargeDayPickerItem> =
         (1..31).map { day ->
             GiftChargeDayPickerItem(
-                id = day.toString(),
-                label = day.toString(),
+                key = day.toString(),
+                title = day.toString(),
             )
         }.toImmutableList()
 
@@ -32,12 +32,12 @@ public class EditGiftContentProvider(
     public fun getGiftStatuses(): ImmutableList<GiftStatusPickerItem> =
         persistentListOf(
             GiftStatusPickerItem(
-                id = "true",
-                label = resourceProvider.getString(MR.strings.active),
+                key = "true",
+                title = resourceProvider.getString(MR.strings.active),
             ),
             GiftStatusPickerItem(
-                id = "false",
-                label = resourceProvider.getString(MR.strings.inactive),
+                key = "false",
+                title = resourceProvider.getString(MR.strings.inactive),
             ),
         )
 
@@ -48,8 +48,8 @@ public class EditGiftContentProvider(
     public fun getPaymentMethods(methods: List<PaymentMethod>): ImmutableList<PickerItemUIModel> =
         methods.map { method ->
             PickerItemUIModel(
-                id = method.id.orEmpty(),
-                label = method.summary.orEmpty(),
+                key = method.id.orEmpty(),
+                title = method.summary.orEmpty(),
             )
         }.toImmutableList()
 }

@@ -52,12 +52,12 @@ fun GiftsContent(
                     .fillMaxWidth()
                     .weight(1f)
                     .padding(top = AppTheme.spacings.spacing6),
-                contentPadding = PaddingValues(
+                values = PaddingValues(
                     top = AppTheme.spacings.spacing10,
                     bottom = AppTheme.spacings.spacing20,
                 ),
-                giftList = state.gifts,
-                onGiftClick = { onEvent(GiftsContract.Event.GiftClicked(it)) },
+                gifts = state.gifts,
+                onItemClick = { onEvent(GiftsContract.Event.GiftClicked(it)) },
                 onEditClick = { onEvent(GiftsContract.Event.GiftEditClicked(it)) },
             )
         },

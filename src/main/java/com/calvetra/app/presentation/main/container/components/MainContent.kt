@@ -61,9 +61,9 @@ fun MainContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .windowInsetsPadding(WindowInsets.navigationBars),
-            tabInfos = state.tabInfos,
-            selectedTab = state.selectedTab,
-            onTabClick = { index, _ ->
+            items = state.tabInfos,
+            selectedIndex = state.selectedTab,
+            onItemClick = { index, _ ->
                 onEvent(MainContract.Event.TabClicked(index))
                 getTabByIndex(state.tabInfos, index)?.onNavBarTabClicked()
             },

@@ -41,11 +41,11 @@ fun GiveContent(
 			// scrolling is off.
 			GiveDonationView(
 				modifier = Modifier.fillMaxSize().weight(1f),
-				isUserLoggedIn = state.isUserLoggedIn,
-				onCreateAccountClick = {
+				isLoggedIn = state.isUserLoggedIn,
+				onCreateAccountClicked = {
 					onEvent(GiveContract.Event.CreateAccountClicked)
 				},
-				onSignInClick = {
+				onSignInClicked = {
 					onEvent(GiveContract.Event.SignInClicked)
 				},
 			)

@@ -69,8 +69,8 @@ fun GiveDonationView(
         if (!isLoggedIn) {
             GiveAuthCard(
                 modifier = Modifier.fillMaxWidth(),
-                onCreateAccountClicked = onCreateAccountClicked,
-                onSignInClicked = onSignInClicked,
+                onCreateAccountClick = onCreateAccountClicked,
+                onSignInClick = onSignInClicked,
             )
         }
     }

@@ -41,9 +41,9 @@ internal fun HomeContent(
         showTopBar = true,
         customToolbar = {
             HomeToolbar(
-                user = state.currentUser,
+                currentUser = state.currentUser,
                 isUserLoggedIn = state.isUserLoggedIn,
-                onUserClick = remember(onEvent) { { onEvent(HomeContract.Event.UserImageClicked) } },
+                onUserImageClick = remember(onEvent) { { onEvent(HomeContract.Event.UserImageClicked) } },
                 onLogoClick = remember(onEvent) { { onEvent(HomeContract.Event.ToolbarLogoClicked) } },
             )
         },
@@ -52,19 +52,19 @@ internal fun HomeContent(
                 // This branch is chosen only when state.isUserLoggedIn is true. The toolbar reads
                 // the same flag, so the list and the toolbar always switch together.
                 LoggedInUserHome(
-                    donationReminderHint = state.donationReminderHint,
+                    donationHint = state.donationReminderHint,
                     todayWord = state.todayWord,
                     featuredGift = state.featuredGift,
                     nextLiveEvent = state.nextLiveEvent,
-                    socialMediaImageUrl = state.socialMediaImageUrl,
+                    socialImageUrl = state.socialMediaImageUrl,
                     latestMessage = state.latestMessage,
                     isTodayWordLoading = state.isTodayWordLoading,
                     isSocialMediaLoading = state.isSocialMediaLoading,
                     isLatestMessageLoading = state.isLatestMessageLoading,
                     isFeaturedGiftLoading = state.isFeaturedGiftLoading,
-                    isLiveEventLoading = state.isLiveEventLoading,
+                    isNextLiveEventLoading = state.isLiveEventLoading,
                     isDonationReminderLoading = state.isDonationReminderLoading,
-                    onLatestMessageVideoClick = remember(onEvent) { { onEvent(HomeContract.Event.LatestMessageVideoClicked) } },
+                    onVideoPreviewClick = remember(onEvent) { { onEvent(HomeContract.Event.LatestMessageVideoClicked) } },
                     onTodayWordReadMoreClick = remember(onEvent) { { onEvent(HomeContract.Event.TodayWordReadMoreClicked) } },
                     onFeaturedGiftCardClick = remember(onEvent) { { onEvent(HomeContract.Event.FeaturedGiftCardClicked) } },
                     onFeaturedGiftExploreClick = remember(onEvent) { { onEvent(HomeContract.Event.FeaturedGiftExploreClicked) } },
@@ -73,7 +73,7 @@ internal fun HomeContent(
                     onTodayWordShareClick = remember(onEvent) { { onEvent(HomeContract.Event.TodayWordShareClicked) } },
                     onDonateTodayClick = remember(onEvent) { { onEvent(HomeContract.Event.DonateTodayClicked) } },
                     onDonateRecurringClick = remember(onEvent) { { onEvent(HomeContract.Event.DonateRecurringClicked) } },
-                    onLiveEventClick = remember(onEvent) { { onEvent(HomeContract.Event.LiveEventClicked) } },
+                    onLiveEventClicked = remember(onEvent) { { onEvent(HomeContract.Event.LiveEventClicked) } },
                 )
             } else {
                 // The guest layout gets no today word, social media or donation reminder data and
@@ -83,16 +83,16 @@ internal fun HomeContent(
                     featuredGift = state.featuredGift,
                     nextLiveEvent = state.nextLiveEvent,
                     latestMessage = state.latestMessage,
-                    isAuthLoading = state.isAuthLoading,
-                    isLatestMessageLoading = state.isLatestMessageLoading,
-                    isFeaturedGiftLoading = state.isFeaturedGiftLoading,
-                    isLiveEventLoading = state.isLiveEventLoading,
-                    onLatestMessageVideoClick = remember(onEvent) { { onEvent(HomeContract.Event.LatestMessageVideoClicked) } },
+                    showAuthShimmer = state.isAuthLoading,
+                    showLatestMessageShimmer = state.isLatestMessageLoading,
+                    showFeaturedGiftShimmer = state.isFeaturedGiftLoading,
+                    showNextLiveEventShimmer = state.isLiveEventLoading,
+                    onVideoPreviewClick = remember(onEvent) { { onEvent(HomeContract.Event.LatestMessageVideoClicked) } },
                     onFeaturedGiftCardClick = remember(onEvent) { { onEvent(HomeContract.Event.FeaturedGiftCardClicked) } },
                     onFeaturedGiftExploreClick = remember(onEvent) { { onEvent(HomeContract.Event.FeaturedGiftExploreClicked) } },
                     onCreateAccountClick = remember(onEvent) { { onEvent(HomeContract.Event.CreateAccountClicked) } },
                     onSignInClick = remember(onEvent) { { onEvent(HomeContract.Event.SignInClicked) } },
-                    onLiveEventClick = remember(onEvent) { { onEvent(HomeContract.Event.LiveEventClicked) } },
+                    onLiveEventClicked = remember(onEvent) { { onEvent(HomeContract.Event.LiveEventClicked) } },
                 )
             }
         }

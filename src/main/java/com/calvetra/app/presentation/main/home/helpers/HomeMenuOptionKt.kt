@@ -13,7 +13,7 @@ fun HomeMenuOption.toOptionUIModel(resourceProvider: IResourceProvider): OptionU
     return OptionUIModel(
         id = id,
         title = resourceProvider.getString(title),
-        textColor = color
+        color = color
     )
 }
 

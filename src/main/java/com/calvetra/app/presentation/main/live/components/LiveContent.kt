@@ -55,9 +55,9 @@ fun LiveContent(
         isScrollable = true
     ) {
         LiveWebView(
-            nextLiveEvent = state.nextLiveEvent,
-            liveWebViewHtml = state.webViewUrl.orEmpty(),
-            onAddToCalenderClick = {
+            timer = state.nextLiveEvent,
+            url = state.webViewUrl.orEmpty(),
+            onAddToCalenderClicked = {
                 onEvent(LiveContract.Event.AddToCalenderClicked)
             }
         )
@@ -132,12 +132,12 @@ fun LiveContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = paddingValue),
-                imageOne = MR.images.img_roku_logo,
-                imageTwo = MR.images.img_youtube_logo,
-                onLogoClickOne = {
+                firstLogo = MR.images.img_roku_logo,
+                secondLogo = MR.images.img_youtube_logo,
+                onFirstLogoClicked = {
                     onEvent(LiveContract.Event.RokuClicked)
                 },
-                onLogoClickTwo = {
+                onSecondLogoClicked = {
                     onEvent(LiveContract.Event.YoutubeClicked)
                 }
             )
@@ -146,12 +146,12 @@ fun LiveContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = paddingValue),
-                imageOne = MR.images.img_apple_tv_logo,
-                imageTwo = MR.images.img_spotify_logo,
-                onLogoClickOne = {
+                firstLogo = MR.images.img_apple_tv_logo,
+                secondLogo = MR.images.img_spotify_logo,
+                onFirstLogoClicked = {
                     onEvent(LiveContract.Event.AppleTvClicked)
                 },
-                onLogoClickTwo = {
+                onSecondLogoClicked = {
                     onEvent(LiveContract.Event.SpotifyClicked)
                 }
             )

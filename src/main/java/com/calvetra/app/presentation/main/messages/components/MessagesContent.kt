@@ -39,11 +39,11 @@ fun MessagesContent(
                     .fillMaxWidth(),
                 message = message,
                 isExpanded = state.isCurrentMessageExpanded,
-                showDetails = state.showCurrentMessageDetails,
-                shouldShowPreview = state.showCurrentMessagePreview,
-                onVideoCreated = { onEvent(MessagesContract.Event.CurrentMessageVideoCreated(it)) },
-                onPreviewStarted = { onEvent(MessagesContract.Event.CurrentMessagePreviewClicked) },
-                onCloseDetailsClick = { onEvent(MessagesContract.Event.CurrentMessageDetailsClicked) },
+                detailsVisible = state.showCurrentMessageDetails,
+                showPreview = state.showCurrentMessagePreview,
+                onVideoControllerCreate = { onEvent(MessagesContract.Event.CurrentMessageVideoCreated(it)) },
+                onVideoPreviewClick = { onEvent(MessagesContract.Event.CurrentMessagePreviewClicked) },
+                onDetailsClick = { onEvent(MessagesContract.Event.CurrentMessageDetailsClicked) },
             )
         }
 
@@ -55,10 +55,10 @@ fun MessagesContent(
                     .fillMaxWidth()
                     .weight(1f),
                 messages = messages,
-                listContentPadding = PaddingValues(
+                values = PaddingValues(
                     top = AppTheme.spacings.spacing16,
                 ),
-                onMessageClick = { onEvent(MessagesContract.Event.MessageClicked(it)) },
+                onItemClick = { onEvent(MessagesContract.Event.MessageClicked(it)) },
                 onScrollUp = { onEvent(MessagesContract.Event.MessagesScrolledUp) },
                 onScrollDown = { onEvent(MessagesContract.Event.MessagesScrolledDown) },
             )

@@ -39,16 +39,16 @@ fun ScheduleContent(
         state.schedule?.let {
             // weight(1f) gives the list the column height left under the title.
             ScheduleList(
-                items = it,
-                contentPadding = PaddingValues(
+                schedule = it,
+                values = PaddingValues(
                     top = AppTheme.spacings.spacing4,
                     bottom = AppTheme.spacings.spacing16
                 ),
                 modifier = Modifier.fillMaxWidth().weight(1f),
-                onItemClicked = {
+                onItemClick = {
                     onEvent(ScheduleContract.Event.ScheduleItemClicked(it))
                 },
-                onAddToCalendarClick = {
+                onItemAddToCalenderClick = {
                     onEvent(ScheduleContract.Event.ScheduleItemAddToCalenderClicked(it))
                 }
             )

@@ -32,7 +32,7 @@ fun DonationsList(
         maxItemsInEachRow = Int.MAX_VALUE
     ) {
         donationList.forEachIndexed { index, donation ->
-            DonationItem(text = "$$donation") {
+            DonationItem(value = "$$donation") {
                 // Reports the position rather than the amount, so the caller looks the value up in
                 // the same list.
                 onClick(index)

@@ -33,8 +33,8 @@ internal fun GiftsList(
             // Both callbacks pass the index into gifts, not an id, so callers must resolve it
             // against the same list.
             GiftItem(
-                model = gifts[it],
-                onItemClick = { onItemClick(it) },
+                item = gifts[it],
+                onClick = { onItemClick(it) },
                 onEditClick = { onEditClick(it) }
             )
         }

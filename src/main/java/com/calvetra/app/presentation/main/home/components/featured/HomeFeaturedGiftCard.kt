@@ -68,8 +68,8 @@ fun HomeFeaturedGiftCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(AppTheme.spacings.spacing192),
-            imageUrl = uiModel.imageUrl,
-            contentScale = ContentScale.FillHeight,
+            url = uiModel.imageUrl,
+            scale = ContentScale.FillHeight,
             shape = AppTheme.shapes.roundedCorner16,
         )
 

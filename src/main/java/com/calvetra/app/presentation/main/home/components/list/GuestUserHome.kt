@@ -62,9 +62,9 @@ fun GuestUserHome(
         featuredGift?.let {
             HomeFeaturedGiftCard(
                 modifier = Modifier.fillMaxWidth(),
-                item = featuredGift,
+                uiModel = featuredGift,
                 onCardClick = onFeaturedGiftCardClick,
-                onCtaClick = onFeaturedGiftExploreClick
+                onExploreClick = onFeaturedGiftExploreClick
             )
         }
     }
@@ -75,7 +75,7 @@ fun GuestUserHome(
         nextLiveEvent?.let {
             HomeNextLiveEventCard(
                 model = it,
-                onClick = onLiveEventClicked
+                onLiveEventClicked = onLiveEventClicked
             )
         }
     }
@@ -86,7 +86,7 @@ fun GuestUserHome(
         latestMessage?.let {
             LatestMessageCard(
                 modifier = Modifier.fillMaxWidth(),
-                item = it,
+                message = it,
                 onVideoPreviewClick = onVideoPreviewClick
             )
         }

@@ -59,7 +59,7 @@ fun LoggedInUserHome(
     } else nextLiveEvent?.let { model ->
         HomeNextLiveEventCard(
             model = model,
-            onClick = onLiveEventClicked
+            onLiveEventClicked = onLiveEventClicked
         )
     }
 
@@ -92,9 +92,9 @@ fun LoggedInUserHome(
     } else featuredGift?.let {
         HomeFeaturedGiftCard(
             modifier = Modifier.fillMaxWidth(),
-            item = it,
+            uiModel = it,
             onCardClick = onFeaturedGiftCardClick,
-            onExploreMoreClick = onFeaturedGiftExploreClick,
+            onExploreClick = onFeaturedGiftExploreClick,
         )
     }
 
@@ -115,7 +115,7 @@ fun LoggedInUserHome(
         HomeDonationReminderCard(
             donationHint = hint,
             onDonateTodayClick = onDonateTodayClick,
-            onSetUpRecurringClick = onDonateRecurringClick
+            onRecurringDonationClick = onDonateRecurringClick
         )
     }
 }

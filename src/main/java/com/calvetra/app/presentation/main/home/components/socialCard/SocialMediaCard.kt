@@ -43,7 +43,7 @@ fun SocialMediaCard(
                 .noRippleClickable {
                     onImageClick()
                 },
-            imageUrl = imageUrl,
+            url = imageUrl,
             shape = AppTheme.shapes.appCard
         )
         // Declared after the image so it draws on top. Padding comes before size, so the icon is

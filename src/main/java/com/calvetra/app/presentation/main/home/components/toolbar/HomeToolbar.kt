@@ -35,17 +35,15 @@ fun HomeToolbar(
     AppToolbar(
         modifier = modifier.fillMaxWidth(),
         title = title,
-        isToolbarTitleInCenter = false,
-        trailingContent = {
+        actions = {
             if (isUserLoggedIn) {
                 AppImage(
                     modifier = Modifier.size(AppTheme.spacings.spacing32).noRippleClickable {
                         onUserImageClick()
                     },
-                    data = currentUser?.imageUrl,
+                    url = currentUser?.imageUrl,
                     shape = AppTheme.shapes.circle,
-                    crossfade = false,
-                    placeholder = MR.images.img_user_placeholder
+                    resource = MR.images.img_user_placeholder
                 )
             } else {
                 ToolbarEndLogo(

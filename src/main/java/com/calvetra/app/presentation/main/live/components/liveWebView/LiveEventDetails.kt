@@ -139,27 +139,27 @@ fun LiveEventDetails(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 NextLiveEventTimerField(
-                    timerNumber = days,
-                    timerType = MR.strings.days.stringResource(),
-                    color = AppTheme.colors.white,
+                    value = days,
+                    label = MR.strings.days.stringResource(),
+                    labelColor = AppTheme.colors.white,
                 )
 
                 NextLiveEventTimerField(
-                    timerNumber = hours,
-                    timerType = MR.strings.hours.stringResource(),
-                    color = AppTheme.colors.white,
+                    value = hours,
+                    label = MR.strings.hours.stringResource(),
+                    labelColor = AppTheme.colors.white,
                 )
 
                 NextLiveEventTimerField(
-                    timerNumber = minutes,
-                    timerType = MR.strings.mins.stringResource(),
-                    color = AppTheme.colors.white,
+                    value = minutes,
+                    label = MR.strings.mins.stringResource(),
+                    labelColor = AppTheme.colors.white,
                 )
 
                 NextLiveEventTimerField(
-                    timerNumber = seconds,
-                    timerType = MR.strings.secs.stringResource(),
-                    color = AppTheme.colors.white,
+                    value = seconds,
+                    label = MR.strings.secs.stringResource(),
+                    labelColor = AppTheme.colors.white,
                 )
             }
             // Calendar handling is left to the caller through onAddToCalenderClicked.

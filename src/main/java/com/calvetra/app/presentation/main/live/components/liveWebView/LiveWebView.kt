@@ -46,7 +46,7 @@ fun LiveWebView(
         timer?.let {
             LiveEventDetails(
                 modifier = Modifier.fillMaxSize(),
-                timer = it,
+                event = it,
                 onAddToCalenderClicked = onAddToCalenderClicked
             )
         } ?: run {

@@ -49,7 +49,7 @@ fun CurrentMessage(
                     .padding(horizontal = AppTheme.spacings.spacing16)
                     .padding(bottom = AppTheme.spacings.spacing8),
                 message = message,
-                isExpanded = isExpanded,
+                expanded = isExpanded,
                 onDetailsClick = onDetailsClick
             )
         }

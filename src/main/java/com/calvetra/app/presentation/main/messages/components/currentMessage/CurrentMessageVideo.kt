@@ -44,7 +44,7 @@ fun CurrentMessageVideo(
                 modifier = Modifier
                     .fillMaxSize()
                     .noRippleClickable { onVideoPreviewClick() },
-                imageUrl = thumbnailUrl
+                url = thumbnailUrl
             )
             // The play icon is decorative, so it has no content description.
             Image(

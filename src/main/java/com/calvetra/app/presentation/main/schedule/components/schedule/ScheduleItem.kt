@@ -13,13 +13,13 @@ import com.calvetra.app.presentation.theme.AppTheme
 import com.ixbeno.core.utils.extensions.noRippleClickable
 
 /**
- * Expansion comes from isExpanded; this function never reads item.isExpanded.
+ * showDivider is handed on to the details, which draw the divider under the row.
  */
 @Composable
 fun ScheduleItem(
     modifier: Modifier = Modifier,
     item: ScheduleItemUIModel,
-    isExpanded: Boolean,
+    showDivider: Boolean,
     onClick: () -> Unit,
     onAddToCalenderClick: () -> Unit,
 ) {
@@ -32,7 +32,7 @@ fun ScheduleItem(
             modifier = Modifier.size(
                 size = AppTheme.spacings.spacing100,
             ),
-            model = item.speakerImageUrl,
+            url = item.speakerImageUrl,
         )
 
         // weight(1f) gives the details whatever width the fixed-size image leaves. The minimum
@@ -46,8 +46,8 @@ fun ScheduleItem(
                 .padding(
                     horizontal = AppTheme.spacings.spacing16,
                 ),
-            model = item,
-            isExpanded = isExpanded,
+            item = item,
+            showDivider = showDivider,
             onAddToCalenderClick = onAddToCalenderClick
         )
     }
