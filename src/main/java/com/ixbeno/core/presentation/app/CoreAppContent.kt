@@ -98,7 +98,7 @@ fun CoreAppContent(
             // takes no argument.
             overrideUserPopupState.value?.let { popupParams ->
                 OverrideUserDialog(
-                    onPositiveClick = {
+                    onOverrideClick = {
                         globalState.idle()
                         popupParams.onPositiveClick?.invoke(it)
                     },
@@ -106,7 +106,7 @@ fun CoreAppContent(
                         globalState.idle()
                         popupParams.onResetClick?.invoke()
                     },
-                    onDismiss = {
+                    onBackClick = {
                         globalState.idle()
                         popupParams.onDismiss?.invoke()
                     }
@@ -216,7 +216,7 @@ fun CoreAppContent(
             timePickerState.value?.let { popupParams ->
                 TimePickerDialog(
                     cancellable = popupParams.isCancellable,
-                    selectedTime = popupParams.selectedTime,
+                    time = popupParams.selectedTime,
                     minTime = popupParams.minTime,
                     maxTime = popupParams.maxTime,
                     onTimePicked = {
@@ -230,27 +230,27 @@ fun CoreAppContent(
             }
 
             // This is declared after the navigator and dialogs, so within the Box it draws on top
-            // of them. The blocking variants differ only by isBlocking.
+            // of them. The blocking variants differ only by clickable.
             when (loadingState.value) {
-                LoadingType.PrimaryCircular -> PrimaryProgressIndicator(isBlocking = false)
-                LoadingType.PrimaryCircularBlocking -> PrimaryProgressIndicator(isBlocking = true)
-                LoadingType.SecondaryCircular -> SecondaryProgressIndicator(isBlocking = false)
-                LoadingType.SecondaryCircularBlocking -> SecondaryProgressIndicator(isBlocking = true)
+                LoadingType.PrimaryCircular -> PrimaryProgressIndicator(clickable = false)
+                LoadingType.PrimaryCircularBlocking -> PrimaryProgressIndicator(clickable = true)
+                LoadingType.SecondaryCircular -> SecondaryProgressIndicator(clickable = false)
+                LoadingType.SecondaryCircularBlocking -> SecondaryProgressIndicator(clickable = true)
                 is LoadingType.Lottie -> LottieProgressIndicator(
-                    anim = (loadingState.value as? LoadingType.Lottie)?.anim ?: MR.assets.loading_indicator_anim_json,
-                    isBlocking = false
+                    resource = (loadingState.value as? LoadingType.Lottie)?.anim ?: MR.assets.loading_indicator_anim_json,
+                    clickable = false
                 )
 
                 is LoadingType.LottieBlocking -> LottieProgressIndicator(
-                    anim = (loadingState.value as LoadingType.LottieBlocking).anim
+                    resource = (loadingState.value as LoadingType.LottieBlocking).anim
                         ?: MR.assets.loading_indicator_anim_json,
-                    isBlocking = true
+                    clickable = true
                 )
 
                 // This uses a transparent colour, so it blocks input with no visible indicator.
                 LoadingType.HiddenBlocking -> ProgressIndicator(
                     color = CoreTheme.colors.transparent,
-                    isBlocking = true
+                    clickable = true
                 )
 
                 // No overlay is drawn.
@@ -266,15 +266,15 @@ fun CoreAppContent(
                 // default.
                 SnackBarType.ERROR -> ErrorSnackBar(
                     modifier = Modifier.padding(top = CoreTheme.spacings.noSpacing),
-                    message = snackBarState.value.message,
-                    onDismiss = {
+                    text = snackBarState.value.message,
+                    onClick = {
                         globalState.hideSnackBar()
                     }
                 )
 
                 SnackBarType.SUCCESS -> SuccessSnackBar(
-                    message = snackBarState.value.message,
-                    onDismiss = {
+                    text = snackBarState.value.message,
+                    onClick = {
                         globalState.hideSnackBar()
                     }
                 )

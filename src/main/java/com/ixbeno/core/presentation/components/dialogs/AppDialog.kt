@@ -78,7 +78,7 @@ fun AppDialog(
                 DialogToolbar(
                     modifier = Modifier.fillMaxWidth(),
                     title = title,
-                    isCancellable = isCancellable,
+                    showClose = isCancellable,
                     onClose = {
                         if (onDismiss != null) {
                             onDismiss()

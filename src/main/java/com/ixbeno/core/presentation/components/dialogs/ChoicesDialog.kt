@@ -21,7 +21,7 @@ import com.ixbeno.core.presentation.theme.CoreTheme
 @Composable
 fun ChoicesDialog(
     modifier: Modifier = Modifier,
-    cancelable: Boolean = true,
+    cancellable: Boolean = true,
     title: String? = null,
     btnTextStyle: TextStyle = CoreTheme.typography.choicesDialog.btnTextStyle,
     btnBgColor: Color = CoreTheme.colors.choicesDialog.btnBgColor,
@@ -36,7 +36,7 @@ fun ChoicesDialog(
         modifier = modifier,
         showToolbar = showToolbar,
         title = title,
-        cancelable = cancelable,
+        isCancellable = cancellable,
         onDismiss = onDismiss
     ) {
         // Long choice lists scroll inside the dialog.
@@ -51,7 +51,6 @@ fun ChoicesDialog(
                 PrimaryFilledButton(
                     text = item,
                     textColor = btnTextColor,
-                    removeDefaultStyle = true,
                     containerColor = btnBgColor,
                     textStyle = btnTextStyle,
                     modifier = Modifier.fillMaxWidth(),

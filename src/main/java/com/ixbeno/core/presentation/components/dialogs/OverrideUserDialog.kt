@@ -61,7 +61,7 @@ fun OverrideUserDialog(
         showToolbar,
         stringResource(MR.strings.override_current_user),
         true,
-        onBackClick = onBackClick
+        onDismiss = onBackClick
     ) {
         // Alignment.End has no visible effect while every child fills the full width.
         Column(
@@ -101,11 +101,10 @@ fun OverrideUserDialog(
                     .fillMaxWidth()
                     .padding(overrideBtnPadding),
                 text = buttonText,
-                style = overrideTextStyle,
+                textStyle = overrideTextStyle,
                 textColor = overrideBtnTextColor,
-                bgColor = overrideBtnBgColor,
+                containerColor = overrideBtnBgColor,
                 isEnabled = override.isNotEmpty(),
-                singleLine = true,
                 onClick = {
                     // A non-numeric entry is passed on as null
                     onOverrideClick?.invoke(override.toIntOrNull())
@@ -121,10 +120,9 @@ fun OverrideUserDialog(
                         .fillMaxWidth()
                         .padding(resetBtnPadding),
                     text = resetText,
-                    style = resetTextStyle,
+                    textStyle = resetTextStyle,
                     textColor = resetBtnTextColor,
-                    bgColor = resetBtnBgColor,
-                    singleLine = true,
+                    containerColor = resetBtnBgColor,
                     onClick = onResetClick
                 )
             }

@@ -27,7 +27,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 private val logger = Logger("YoutubePlayer")
 
 @Composable
-actual fun YouTubePlayer(
+fun YouTubePlayer(
     modifier: Modifier,
     videoId: String,
     onLandscapeMode: (Boolean) -> Unit

@@ -45,7 +45,7 @@ import org.koin.compose.koinInject
 @Composable
 public fun TimePickerDialog(
 	modifier: Modifier = Modifier,
-	visible: Boolean = true,
+	cancellable: Boolean = true,
 	time: LocalTime? = null,
 	minTime: LocalTime? = null,
 	maxTime: LocalTime? = null,
@@ -91,7 +91,7 @@ public fun TimePickerDialog(
 	AppDialog(
 		modifier = modifier,
 		showToolbar = showToolbar,
-		visible = visible,
+		isCancellable = cancellable,
 		onDismiss = onDismiss,
 	) {
 		Column(
@@ -113,7 +113,7 @@ public fun TimePickerDialog(
 				rowCount = rowCount,
 				selectorProperties = selectorProperties,
 				onSnappedTime = {
-					hourState.value = it.hour
+					hourState.value = it.hour % 12
 					minuteState.value = it.minute
 					isAm.value = it.hour < 12
 				},
@@ -125,7 +125,7 @@ public fun TimePickerDialog(
 				text = stringResource(MR.strings.ok),
 				textStyle = btnTextStyle,
 				textColor = btnTextColor,
-				backgroundColor = btnBgColor,
+				containerColor = btnBgColor,
 				onClick = {
 					// Hour 12 counts as 0; outside the morning 12 is added
 					val hour = if (hourState.value == 12) 0 else hourState.value
