@@ -5,6 +5,7 @@ import app.cash.sqldelight.async.coroutines.synchronous
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.ixbeno.caching.datasource.database.AppDatabase
+import com.ixbeno.caching.datasource.database.LocalDataRepository
 import com.ixbeno.core.CoreEnvironment
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.services.strapi.StrapiService
@@ -32,6 +33,6 @@ class RepositoriesFactory(
     init {
         NetworkLogConfiguration.logLevel = coreEnvironment.networkLogLevel
         NetworkLogConfiguration.shouldShowActualErrorMessages = shouldShowActualErrorMessages
-        strapiService = StrapiService(coreEnvironment.baseUrl, null)
+        strapiService = StrapiService(coreEnvironment.baseUrl, null, sharedPreference, LocalDataRepository(sqlDriver))
     }
 }

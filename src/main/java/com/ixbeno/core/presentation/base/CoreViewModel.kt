@@ -17,7 +17,7 @@ import com.ixbeno.core.presentation.globalState.models.SnackBarType
 import com.ixbeno.core.utils.IResourceProvider
 import com.ixbeno.core.utils.launchers.IIntentLauncher
 import com.ixbeno.coreApp.MR
-import com.ixbeno.strapikmm.datasource.network.services.strapi.getJsonWithIgnoredUnknownKeys
+import com.ixbeno.strapikmm.datasource.network.services.strapi.jsonWithIgnoredUnknownKeys
 import com.ixbeno.strapikmm.errorhandling.AppException
 import com.ixbeno.strapikmm.util.Logger
 import kotlinx.coroutines.CancellationException
@@ -41,7 +41,7 @@ private fun extractErrorCodeAndMessage(jsonString: String): Pair<String, Int> {
     if (jsonString.trim().isEmpty()) return "" to -1
 
     return try {
-        val json = getJsonWithIgnoredUnknownKeys().parseToJsonElement(jsonString)
+        val json = jsonWithIgnoredUnknownKeys.parseToJsonElement(jsonString)
         (json as? JsonObject)?.let {
             val message = it["message"]?.jsonPrimitive?.content.orEmpty()
             // A missing or non-numeric code gives 0, not -1.

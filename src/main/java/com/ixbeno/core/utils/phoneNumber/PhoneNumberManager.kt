@@ -1,5 +1,6 @@
 package com.ixbeno.core.utils.phoneNumber
 
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat
 import io.michaelrocks.libphonenumber.kotlin.PhoneNumberUtil
 
 /**
@@ -9,10 +10,10 @@ import io.michaelrocks.libphonenumber.kotlin.PhoneNumberUtil
 class PhoneNumberManager(private val phoneNumberUtil: PhoneNumberUtil) : IPhoneNumberManager {
 
     override fun getFormattedPhoneNumber(number: String, countryCode: String): String =
-        format(number, countryCode, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+        format(number, countryCode, PhoneNumberFormat.INTERNATIONAL)
 
     override fun getE164FormattedPhoneNumber(number: String, countryCode: String): String =
-        format(number, countryCode, PhoneNumberUtil.PhoneNumberFormat.E164)
+        format(number, countryCode, PhoneNumberFormat.E164)
 
     override fun getValidPhoneNumber(number: String, countryCode: String): String =
         if (isValidPhoneNumber(number, countryCode)) getE164FormattedPhoneNumber(number, countryCode) else ""
@@ -20,6 +21,6 @@ class PhoneNumberManager(private val phoneNumberUtil: PhoneNumberUtil) : IPhoneN
     override fun isValidPhoneNumber(number: String, countryCode: String): Boolean =
         runCatching { phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(number, countryCode)) }.getOrDefault(false)
 
-    private fun format(number: String, countryCode: String, format: PhoneNumberUtil.PhoneNumberFormat): String =
+    private fun format(number: String, countryCode: String, format: PhoneNumberFormat): String =
         runCatching { phoneNumberUtil.format(phoneNumberUtil.parse(number, countryCode), format) }.getOrDefault(number)
 }
