@@ -38,7 +38,7 @@ internal class `AuthRepositoryExchangeFirebaseToken1`(
     private val profileMetadata: ProfileMetadata,
 ) {
     @OptIn(ExperimentalSerializationApi::class)
-    suspend operator fun invoke(): AuthResponse {
+    suspend operator fun invoke(): AuthResponse<JsonElement> {
         val requestBuilder =
             StrapiRequestBuilder().apply {
                 endpoint("/firebase-auth")
@@ -55,12 +55,12 @@ internal class `AuthRepositoryExchangeFirebaseToken1`(
         httpRequest.method = HttpMethod.Post
         val response = HttpStatement(httpRequest, httpClient).execute()
         @Suppress("CAST_NEVER_SUCCEEDS")
-        if (AuthResponse::class.simpleName == Unit::class.simpleName) return Unit as AuthResponse
+        if (AuthResponse::class.simpleName == Unit::class.simpleName) return Unit as AuthResponse<JsonElement>
         val element = response.call.bodyNullable(typeInfo<JsonElement>()) as JsonElement
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
             Logger("").log(element.toString())
         }
-        val descriptor = serializer<AuthResponse>().descriptor
+        val descriptor = serializer<AuthResponse<JsonElement>>().descriptor
         // Rebuilds the response so that each field of AuthResponse holds the value found under its serial names
         val flattened: JsonElement =
             when (element) {
@@ -102,7 +102,7 @@ internal class `AuthRepositoryExchangeFirebaseToken1`(
             }
         try {
             // Unknown keys in the rebuilt JSON are ignored instead of failing decoding.
-            return jsonWithIgnoredUnknownKeys.decodeFromString<AuthResponse>(flattened.toString())
+            return jsonWithIgnoredUnknownKeys.decodeFromString<AuthResponse<JsonElement>>(flattened.toString())
         } catch (e: Throwable) {
             // With logging off, decode failures surface only as a generic message with code -102;
             // otherwise the original error is mapped with its details.

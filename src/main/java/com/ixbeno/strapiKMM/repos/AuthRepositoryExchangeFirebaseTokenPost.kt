@@ -41,7 +41,7 @@ internal class AuthRepositoryExchangeFirebaseTokenPost(val service: StrapiServic
             }
         val firebaseAuthRequest =
             FirebaseAuthRequest(idToken = idToken,
-                profileMetadata = profileMetadata)
+                profile = profileMetadata)
         // A request may carry only one Body entry; if one is already present, this fails with code
         // -1 before anything is sent.
         if (!_strapiRequest.contents.all { it !is com.ixbeno.strapikmm.datasource.network.RequestContent.Body })

@@ -30,7 +30,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.decodeFromString
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.serializer
 
 /**
@@ -40,7 +40,7 @@ import kotlinx.serialization.serializer
 internal suspend fun StrapiService.signInWithAppleExchangeFirebaseToken(
   idToken: String,
   profileMetadata: ProfileMetadata,
-): AuthResponse {
+): AuthResponse<JsonElement> {
   val builder = StrapiRequestBuilder()
   builder.endpoint("/firebase-auth")
   builder.authenticated(false)
@@ -65,16 +65,16 @@ internal suspend fun StrapiService.signInWithAppleExchangeFirebaseToken(
 @OptIn(ExperimentalSerializationApi::class)
 internal suspend fun StrapiService.parseToType(
   response: HttpResponse,
-): AuthResponse {
+): AuthResponse<JsonElement> {
   if (AuthResponse::class.simpleName == Unit::class.simpleName) {
-    return Unit as Any as AuthResponse
+    return Unit as Any as AuthResponse<JsonElement>
   } else {
     val parsed = response.body<JsonElement>()
     // The raw response is logged only at the ALL level.
     if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
       Logger("").log(parsed.toString())
     }
-    val descriptor = serializer<AuthResponse>().descriptor
+    val descriptor = serializer<AuthResponse<JsonElement>>().descriptor
     // flatten the JSON according to the serial names of the target type
     val flattened: JsonElement = if (parsed is JsonObject) {
       val map = LinkedHashMap<String, JsonElement>()
@@ -123,7 +123,7 @@ internal suspend fun StrapiService.parseToType(
       })
     }
     try {
-      return jsonWithIgnoredUnknownKeys.decodeFromString<AuthResponse>(
+      return jsonWithIgnoredUnknownKeys.decodeFromString<AuthResponse<JsonElement>>(
         flattened.toString()
       )
     } catch (e: Throwable) {

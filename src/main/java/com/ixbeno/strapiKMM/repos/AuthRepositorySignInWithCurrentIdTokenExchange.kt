@@ -136,10 +136,10 @@ class AuthRepositorySignInWithCurrentIdTokenExchange(
         val data = Json.encodeToString(dataMap)
         val modelVersion = serializer<T>().modelVersion
         service.updateCachedItem(
-            endpoint = endpoint,
+            urlPath = endpoint,
             modelVersion = modelVersion,
             requestClassName = requestClassName,
-            data = data,
+            fieldsAndValuesStr = data,
             id = dataMap["id"]?.jsonPrimitive?.content.orEmpty()
         )
         return decodedResponse

@@ -66,7 +66,7 @@ suspend fun StrapiService.deleteUserAccountBlock() {
                             if (annotation is SerialName) {
                                 names.add(annotation.value)
                             } else if (annotation is JsonNames) {
-                                names.addAll(annotation.names.sortedWith(SegmentCountComparator<String>()))
+                                names.addAll(annotation.names.sortedWith(SegmentCountComparator()))
                             }
                         }
                     if (names.isEmpty()) {

@@ -5,8 +5,7 @@ import java.util.Comparator
 /**
  * Orders field names by the number of their '.'-separated parts, fewest first.
  */
-@PublishedApi
-internal class DotSegmentCountComparator<T> : Comparator<String> {
+class DotSegmentCountComparator<T> : Comparator<String> {
     /**
      * For example, "a.b.c" against "d" compares 3 to 1, so "d" comes first.
      */

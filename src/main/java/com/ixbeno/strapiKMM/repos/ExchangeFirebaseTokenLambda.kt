@@ -47,7 +47,7 @@ class ExchangeFirebaseTokenLambda(
         j.authenticated(false)
         val requestDataForBody = FirebaseAuthRequest(idToken, profileMetadata)
         // Only one body is allowed per request; a second one fails with code -1.
-        if (j.getContents().any { it is RequestContent.Body })
+        if (j.contents.any { it is RequestContent.Body })
             throw ErrorMapper.mapToAppException("You can pass only one body data inside the request", -1)
         j.header(HttpHeaders.ContentType, "application/json")
         val bodyJson =
@@ -55,7 +55,7 @@ class ExchangeFirebaseTokenLambda(
                 FirebaseAuthRequest.serializer(),
                 requestDataForBody
             )
-        j.getContents().add(RequestContent.Body(requestDataForBody, bodyJson))
+        j.contents.add(RequestContent.Body(requestDataForBody, bodyJson))
         val request = service.buildRequest(j, HttpMethod.Post.value)
         // The method is set on the built request as well as passed to buildRequest.
         request.method = HttpMethod.Post

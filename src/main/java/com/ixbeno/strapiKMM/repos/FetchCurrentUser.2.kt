@@ -80,7 +80,7 @@ class FetchCurrentUser(
                                             // Shallowest paths first, so in the loop below a
                                             // deeper match overwrites a shallower one, e.g.
                                             // "user.name" wins over "name".
-                                            annotation.names.sortedWith(SegmentCountComparator<String>())
+                                            annotation.names.sortedWith(SegmentCountComparator())
                                                 .let { jsonNames ->
                                                     validNames.addAll(jsonNames)
                                                 }

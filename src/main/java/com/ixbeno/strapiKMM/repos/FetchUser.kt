@@ -1,5 +1,7 @@
 package com.ixbeno.strapikmm.repos
 
+import com.ixbeno.strapikmm.datasource.network.services.strapi.DotCountComparator
+import kotlinx.serialization.descriptors.elementNames
 import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
 import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
@@ -35,7 +37,7 @@ import kotlinx.serialization.serializer
 
 suspend inline fun <reified T> fetchUser(
     service: StrapiService,
-    userQueryBuilder: StrapiQueryBuilder.() -> Unit,
+    noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit,
     data: UpdateTimeZoneRequest
 ): T {
     val request =
@@ -78,7 +80,7 @@ suspend inline fun <reified T> fetchUser(
                 for (annotation in responseDescriptor.getElementAnnotations(i)) {
                     when (annotation) {
                         is SerialName -> aliases.add(annotation.value)
-                        is JsonNames -> aliases.addAll(annotation.names.sortedWith(NameOrderComparator()))
+                        is JsonNames -> aliases.addAll(annotation.names.sortedWith(DotCountComparator()))
                     }
                 }
 
@@ -132,11 +134,11 @@ suspend inline fun <reified T> fetchUser(
     val itemId = jsonBody["id"]?.jsonPrimitive?.content.orEmpty()
 
     service.updateCachedItem(
-        path = pathKey,
-        version = modelVersion,
-        javaClassName = className,
-        jsonString = encodedBody,
-        itemId = itemId
+        urlPath = pathKey,
+        modelVersion = modelVersion,
+        requestClassName = className,
+        fieldsAndValuesStr = encodedBody,
+        id = itemId
     )
 
     return result

@@ -67,7 +67,7 @@ suspend inline fun <reified T> fetchUserMe(
                     is SerialName -> candidateNames.add(annotation.value)
                     is JsonNames ->
                         candidateNames.addAll(
-                            annotation.names.sortedWith(SegmentCountComparator<String>()))
+                            annotation.names.sortedWith(SegmentCountComparator()))
                   }
                 }
             // With no name annotations, the property name itself is looked up.

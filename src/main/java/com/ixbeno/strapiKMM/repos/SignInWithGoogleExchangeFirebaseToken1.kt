@@ -1,5 +1,6 @@
 package com.ixbeno.strapikmm.repos
 
+import kotlinx.serialization.descriptors.elementNames
 import com.ixbeno.strapikmm.auth.ProfileMetadata
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
@@ -39,7 +40,7 @@ internal class SignInWithGoogleExchangeFirebaseToken1(
      * AuthResponse. Failures surface as exceptions from ErrorMapper.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    suspend operator fun invoke(): AuthResponse {
+    suspend operator fun invoke(): AuthResponse<JsonElement> {
         val builder = StrapiRequestBuilder()
         builder.endpoint("/firebase-auth")
         builder.authenticated(false)
@@ -57,7 +58,7 @@ internal class SignInWithGoogleExchangeFirebaseToken1(
         // A Unit result type means the response body is not read.
         if (AuthResponse::class.simpleName == Unit::class.simpleName) {
             @Suppress("CAST_NEVER_SUCCEEDS")
-            return Unit as AuthResponse
+            return Unit as AuthResponse<JsonElement>
         }
 
         // The body is read as a raw JsonElement first, so it can be reshaped before typed
@@ -72,7 +73,7 @@ internal class SignInWithGoogleExchangeFirebaseToken1(
         }
 
         // Flatten the Strapi response so that it matches the shape of AuthResponse.
-        val descriptor = serializer<AuthResponse>().descriptor
+        val descriptor = serializer<AuthResponse<JsonElement>>().descriptor
         val flattened: JsonElement = when (element) {
             is JsonObject -> {
                 // Insertion order keeps the output properties in descriptor order.
@@ -124,7 +125,7 @@ internal class SignInWithGoogleExchangeFirebaseToken1(
             val json = jsonWithIgnoredUnknownKeys
             // The flattened tree is turned back into text and decoded, ignoring keys that
             // AuthResponse does not declare.
-            return json.decodeFromString(json.serializersModule.serializer<AuthResponse>(), flattened.toString())
+            return json.decodeFromString(json.serializersModule.serializer<AuthResponse<JsonElement>>(), flattened.toString())
         } catch (e: Throwable) {
             // With logging off, decoding errors become a generic message with code -102. All other
             // errors go through mapThrowable.

@@ -140,7 +140,7 @@ internal suspend inline fun <reified T : Any> StrapiService.updateTimeZoneUserDa
                 // separate entries.
                 val normalizedEndpoint = build.url.encodedPath
                 // Falls back to T's simple name when the builder names no request class.
-                val keyClass = requestBuilder.getRequestClassName()
+                val keyClass = requestBuilder.requestClassName
                     ?: T::class.simpleName.orEmpty()
 
                 // Assumes T encodes to a JSON object; a missing "data" key yields an empty map.
@@ -159,10 +159,10 @@ internal suspend inline fun <reified T : Any> StrapiService.updateTimeZoneUserDa
 
                 // Update the cache based on the normalized data.
                 updateCachedItem(
-                    endpoint = normalizedEndpoint,
+                    urlPath = normalizedEndpoint,
                     modelVersion = modelVersion,
-                    keyClass = keyClass,
-                    normalizedResponse = normalizedResponse,
+                    requestClassName = keyClass,
+                    fieldsAndValuesStr = normalizedResponse,
                     id = id,
                 )
 
