@@ -3,7 +3,7 @@ package com.calvetra.app.presentation.main.live
 import com.calvetra.app.MR
 import com.calvetra.app.constants.AppEnvironment
 import com.calvetra.app.domain.models.analytics.AnalyticsEvent
-import com.calvetra.app.domain.models.calendar.title
+import com.calvetra.app.domain.models.calendar.getTitle
 import com.calvetra.app.domain.repos.CalendarRepository
 import com.calvetra.app.presentation.base.BaseViewModel
 import com.calvetra.app.presentation.components.nextLiveEvent.NextLiveEventModel
@@ -40,7 +40,7 @@ class LiveViewModel(
         // first Init.
         if (currentState.isInitialized) return
         loadEventData()
-        setState { copy(liveUrl = appEnvironment.liveUrl) }
+        setState { copy(webViewUrl = appEnvironment.liveUrl) }
         setState { copy(isInitialized = true) }
     }
 
@@ -74,15 +74,15 @@ class LiveViewModel(
      * Takes a remote config key, not a URL. A null value opens nothing, and failures are caught
      * without showing a loading indicator.
      */
-    private fun openUrl(remoteConfigKey: String) = executeCatching({
+    private fun openUrl(remoteConfigKey: String) = executeCatching(block = {
         val url = remoteConfigs.forceGetString(remoteConfigKey)
         url?.let {
             intentLauncher.launchBrowser(it)
         }
-    }, LoadingType.NoLoading)
+    }, loadingType = LoadingType.NoLoading)
     //endregion
 
-    private fun loadEventData() = executeCatching({
+    private fun loadEventData() = executeCatching(block = {
         // If any required field is missing, nextLiveEvent stays null, so no countdown is shown and
         // add-to-calendar does nothing.
         val event = calendarRepository.getUpcomingSundayWorshipEvent() ?: return@executeCatching
@@ -103,7 +103,7 @@ class LiveViewModel(
             serviceType,
             event.displayName.orEmpty(),
             event.speaker?.name.orEmpty(),
-            event.title,
+            event.getTitle(),
             dateFromTimestamp(startTime.toEpochMilliseconds()),
             endTime.toEpochMilliseconds(),
             event.messageTitle.orEmpty(),
@@ -112,7 +112,7 @@ class LiveViewModel(
         setState { copy(nextLiveEvent = nextLiveEvent) }
     })
 
-    private fun handleAddToCalenderClick() = executeCatching({
+    private fun handleAddToCalenderClick() = executeCatching(block = {
         // Without a loaded upcoming event, no analytics event is tracked and no calendar intent is
         // launched.
         currentState.nextLiveEvent?.let { nextEvent ->
@@ -129,8 +129,8 @@ class LiveViewModel(
     private fun showEventAddedSuccessDialog() {
         globalState.successPopup(
             SuccessPopupParams(
-                message = resourceProvider.getString(MR.strings.event_added),
-                description = resourceProvider.getString(MR.strings.event_added_description)
+                title = resourceProvider.getString(MR.strings.event_added),
+                body = resourceProvider.getString(MR.strings.event_added_description)
             )
         )
     }

@@ -21,7 +21,7 @@ class MessagesViewModel(
         observeMessagesEvents()
     }
 
-    private fun observeMessagesEvents() = executeSilent({
+    private fun observeMessagesEvents() = executeSilent(block = {
         // Subscribed at construction, before any Init event, so a SetPlayingMessageEvent that
         // arrives before loading is still kept as a pending id.
         eventBroadcaster.subscribeToEvent(SetPlayingMessageEvent.name) { event: SetPlayingMessageEvent ->
@@ -51,7 +51,7 @@ class MessagesViewModel(
         setState { copy(isInitialized = true) }
     }
 
-    private fun loadMessages() = executeCatching({
+    private fun loadMessages() = executeCatching(block = {
         val messages = messagesRepository.getMessages()?.toMessageUIList() ?: emptyList()
         // A pending id that matches no loaded message falls back to the first message, as does
         // having no pending id.
@@ -71,8 +71,8 @@ class MessagesViewModel(
     })
 
     private fun handlePullToRefresh() = executeCatching(
-        {
-            setState { copy(isPullToRefreshLoading = true) }
+        block = {
+            setState { copy(isRefreshing = true) }
 
             val messages = messagesRepository.getMessages().toMessageUIList()
 
@@ -83,7 +83,7 @@ class MessagesViewModel(
             }
         },
         loadingType = LoadingType.NoLoading,
-        onCancel = { setState { copy(isPullToRefreshLoading = false) } }
+        onFinally = { setState { copy(isRefreshing = false) } }
     )
 
     private fun handleCurrentMessageVideoCreate(controller: VideoPlayerController) {
@@ -97,7 +97,7 @@ class MessagesViewModel(
             setState {
                 copy(
                     playVideoWhenControllerCreated = false,
-                    isDisabledAutoScrollForMessagesList = false,
+                    showCurrentMessagePreview = false,
                 )
             }
         }
@@ -121,11 +121,11 @@ class MessagesViewModel(
     }
 
     private fun setCurrentMessage(message: MessageUIModel) {
-        // Switching messages collapses the details and shows the bottom bar again.
+        // Switching messages collapses the details and shows them again.
         setState { copy(
             currentMessage = message,
             isCurrentMessageExpanded = false,
-            isBottomBarVisible = true,
+            showCurrentMessageDetails = true,
         ) }
     }
 
@@ -135,15 +135,15 @@ class MessagesViewModel(
         currentState.videoController?.play() ?: run {
             setState { copy(playVideoWhenControllerCreated = true) }
         }
-        setState { copy(isDisabledAutoScrollForMessagesList = false) }
+        setState { copy(showCurrentMessagePreview = false) }
     }
 
     private fun handleMessagesScrollUp() {
-        setState { copy(isBottomBarVisible = true) }
+        setState { copy(showCurrentMessageDetails = true) }
     }
 
     private fun handleMessagesScrollDown() {
-        setState { copy(isBottomBarVisible = false) }
+        setState { copy(showCurrentMessageDetails = false) }
     }
 
     // Before the messages are loaded, the id is kept and played once loading finishes
