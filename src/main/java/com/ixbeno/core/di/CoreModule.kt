@@ -23,22 +23,23 @@ import com.ixbeno.strapikmm.util.Logger
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.auth.ActionCodeSettings
 import dev.gitlive.firebase.auth.auth
+import io.michaelrocks.libphonenumber.kotlin.MetadataLoader
 import io.michaelrocks.libphonenumber.kotlin.PhoneNumberUtil
 import org.koin.dsl.module
 import kotlin.reflect.KClass
 
 /**
- * Builds the shared Koin module; errorClass and showActualErrorMessages only reach the
- * platform module, and deeplinkParsers defaults to an empty map.
+ * Builds the shared Koin module; errorClass and shouldShowActualErrorMessages only reach the
+ * platform module, and deepLinkParsers defaults to an empty map.
  */
-fun <T : SerializableNetworkError> coreModule(coreEnvironment: CoreEnvironment, actionCodeSettings: ActionCodeSettings, sharedPreferencesName: String, showActualErrorMessages: Boolean, errorClass: KClass<T>, deeplinkParsers: Map<String, DeepLinkParser> = mapOf()) = module {
+fun <T : SerializableNetworkError> coreModule(environment: CoreEnvironment, actionCodeSettings: ActionCodeSettings, appStorageName: String, shouldShowActualErrorMessages: Boolean, errorClass: KClass<T>, deepLinkParsers: Map<String, DeepLinkParser> = mapOf()) = module {
     includes(
-        corePlatformModule(sharedPreferencesName, coreEnvironment, showActualErrorMessages, errorClass),
+        corePlatformModule(appStorageName, environment, shouldShowActualErrorMessages, errorClass),
         coreViewModelsModule,
     )
 
     single<CoreEnvironment> {
-        coreEnvironment
+        environment
     }
     single<NavManager> {
         NavManager()
@@ -78,7 +79,7 @@ fun <T : SerializableNetworkError> coreModule(coreEnvironment: CoreEnvironment, 
     }
 
     single<IPhoneNumberManager> { PhoneNumberManager(get()) }
-    single { PhoneNumberUtil.createInstance(get()) }
+    single { PhoneNumberUtil.createInstance(get<MetadataLoader>()) }
 
     single<IRemoteConfigs> { FirebaseRemoteConfigs(get(), get()) }
 
@@ -87,5 +88,5 @@ fun <T : SerializableNetworkError> coreModule(coreEnvironment: CoreEnvironment, 
     single<DateHelper> { DateHelper }
 
     // Parsers are keyed by string; with the default map, none are registered.
-    single<IDeepLinkManager>{ DeepLinkManager(get(),deeplinkParsers) }
+    single<IDeepLinkManager>{ DeepLinkManager(get(),deepLinkParsers) }
 }

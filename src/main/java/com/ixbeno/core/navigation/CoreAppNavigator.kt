@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.transitions.SlideTransition
+import com.ixbeno.core.presentation.base.BaseScreen
 
 /**
  * The app's navigator, starting at startScreen and handed to the NavManager so view models can
@@ -17,7 +18,8 @@ fun CoreAppNavigator(
     manager: NavManager,
     startScreen: Screen,
 ) {
-    Navigator(startScreen) { navigator ->
+    // A BaseScreen handles its own back press (by default, going back one screen).
+    Navigator(startScreen, onBackPressed = { screen -> (screen as? BaseScreen<*>)?.onBackPressed() == null }) { navigator ->
         SideEffect { manager.navigator = navigator }
         SlideTransition(navigator = navigator, modifier = modifier)
     }

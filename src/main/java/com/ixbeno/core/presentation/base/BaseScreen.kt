@@ -3,6 +3,7 @@ package com.ixbeno.core.presentation.base
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
+import com.ixbeno.core.navigation.NavManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
@@ -32,5 +33,12 @@ public inline fun <reified VM : CoreViewModel<*, *, *>> BaseScreen<*>.getViewMod
  * two view models of one screen.
  */
 abstract class BaseScreen<VM : CoreViewModel<*, *, *>> : Screen, KoinComponent {
-    open val viewModelTag: String? = null
+    open fun getScreenTag(): String? = null
+
+    val viewModelTag: String? get() = getScreenTag()
+
+    /** The system back press on this screen; by default it goes back one screen. */
+    open fun onBackPressed() {
+        getKoin().get<NavManager>().goBack()
+    }
 }

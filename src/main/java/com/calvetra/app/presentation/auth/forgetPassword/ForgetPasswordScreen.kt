@@ -42,7 +42,7 @@ object ForgetPasswordScreen : BaseScreen<ForgetPasswordViewModel>() {
     @Composable
     private fun rememberForgetPasswordViewModel(): ForgetPasswordViewModel {
         val screen: Screen = this
-        val viewModelTag = getViewModelTag()
+        val viewModelTag = viewModelTag
         val modelStore = remember(screen) {
             ScreenLifecycleStore.get(screen, typeOf<ScreenModelStore>()) { ScreenModelStore } as ScreenModelStore
         }
