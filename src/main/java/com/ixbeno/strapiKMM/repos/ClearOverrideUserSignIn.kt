@@ -1,6 +1,7 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -40,7 +41,7 @@ import kotlinx.serialization.serializer
  */
 private suspend inline fun <reified T : Any> clearOverrideUserSignIn(
     service: StrapiService,
-    noinline userQueryBuilder: StrapiRequestBuilder.() -> Unit,
+    noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit,
     data: UpdateTimeZoneRequest
 ): T {
     val strapiRequestBuilder = StrapiRequestBuilder().apply {
@@ -134,7 +135,7 @@ private suspend inline fun <reified T : Any> clearOverrideUserSignIn(
         Json.encodeToJsonElement(serializer<T>(), result).jsonObject["data"]?.jsonObject ?: emptyMap<String, JsonElement>()
     service.updateCachedItem(
         urlPath,           // request URL
-        serializer<T>().getModelVersion(),  // get model version
+        serializer<T>().modelVersion,  // get model version
         modelName,                     // model name
         Json.encodeToString(
             MapSerializer(String.serializer(), JsonElement.serializer()),

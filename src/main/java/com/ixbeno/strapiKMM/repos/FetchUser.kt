@@ -1,6 +1,9 @@
 package com.ixbeno.strapikmm.repos
 
-import com.ixbeno.strapikmm.annotations.getModelVersion
+import com.ixbeno.strapikmm.datasource.network.services.strapi.DotCountComparator
+import kotlinx.serialization.descriptors.elementNames
+import com.ixbeno.strapikmm.datasource.network.StrapiQueryBuilder
+import com.ixbeno.strapikmm.annotations.modelVersion
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.NetworkLogLevel
 import com.ixbeno.strapikmm.datasource.network.RequestContent
@@ -34,7 +37,7 @@ import kotlinx.serialization.serializer
 
 suspend inline fun <reified T> fetchUser(
     service: StrapiService,
-    userQueryBuilder: StrapiUserQueryBuilder.() -> Unit,
+    noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit,
     data: UpdateTimeZoneRequest
 ): T {
     val request =
@@ -77,7 +80,7 @@ suspend inline fun <reified T> fetchUser(
                 for (annotation in responseDescriptor.getElementAnnotations(i)) {
                     when (annotation) {
                         is SerialName -> aliases.add(annotation.value)
-                        is JsonNames -> aliases.addAll(annotation.names.sortedWith(NameOrderComparator()))
+                        is JsonNames -> aliases.addAll(annotation.names.sortedWith(DotCountComparator()))
                     }
                 }
 
@@ -126,16 +129,16 @@ suspend inline fun <reified T> fetchUser(
     // object.
     val jsonBody = Json.encodeToJsonElement(result).jsonObject["data"]?.jsonObject.orEmpty()
     val encodedBody = Json.encodeToString(jsonBody)
-    val modelVersion = getModelVersion(serializer<T>())
+    val modelVersion = serializer<T>().modelVersion
     // Without an "id" in the data object, the item is cached under an empty id.
     val itemId = jsonBody["id"]?.jsonPrimitive?.content.orEmpty()
 
     service.updateCachedItem(
-        path = pathKey,
-        version = modelVersion,
-        javaClassName = className,
-        jsonString = encodedBody,
-        itemId = itemId
+        urlPath = pathKey,
+        modelVersion = modelVersion,
+        requestClassName = className,
+        fieldsAndValuesStr = encodedBody,
+        id = itemId
     )
 
     return result

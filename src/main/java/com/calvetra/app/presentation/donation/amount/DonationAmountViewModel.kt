@@ -103,7 +103,7 @@ class DonationAmountViewModel(
             copy(
                 selectedDonationType = donationItems.first(),
                 donationTypes = donationItems,
-                isDonationTypeVisible = donationItems.size > 1
+                shouldShowDonationTypes = donationItems.size > 1
             )
         }
     }
@@ -213,7 +213,7 @@ class DonationAmountViewModel(
             setState {
                 copy(
                     donationFrequency = pickedItem,
-                    isChargeDayPickerVisible = pickedItem.key == DonationFrequency.RECURRING.key,
+                    showChargeDaysPicker = pickedItem.key == DonationFrequency.RECURRING.key,
                     showApplePayButton = isOnce && platformType == PlatformType.IOS,
                     showGooglePayButton = isOnce && platformType == PlatformType.ANDROID
                 )
@@ -229,7 +229,7 @@ class DonationAmountViewModel(
         setState {
             // Blank, non-numeric or zero input counts as 0 and hides the button. For example,
             // "0.5" shows it and "abc" hides it.
-            copy(isSubmitButtonVisible = currentState.donationValue?.toDoubleOrNull().orZero() > 0.0)
+            copy(canSubmit = currentState.donationValue?.toDoubleOrNull().orZero() > 0.0)
         }
     }
 
@@ -240,7 +240,7 @@ class DonationAmountViewModel(
     /**
      * The delay only applies when the keyboard is reported open.
      */
-    private fun handleBackClick() = executeSilent(dispatcher = Dispatchers.IO) {
+    private fun handleBackClick() = executeSilent(context = Dispatchers.IO) {
         globalState.dismissKeyboard()
         // Let the keyboard close before leaving the screen.
         if (currentState.isKeyboardOpen) {
@@ -313,7 +313,7 @@ class DonationAmountViewModel(
         amount: Double,
         paymentIntentSecret: String,
         returnUrl: String
-    ) = executeCatching(dispatcher = Dispatchers.Main) {
+    ) = executeCatching(context = Dispatchers.Main) {
         // Canceled and Failed both show an error and then cancel the intent on the server. Only
         // Succeeded goes on to complete the payment.
         stripeWalletManager.proceed(stripeOptions, amount, paymentIntentSecret) { status ->
