@@ -66,7 +66,7 @@ fun AppToolbar(
         if (showBackButton) {
             // The whole 44-unit box is the tap target, not just the icon. The icon sits at the
             // start of the box so it lines up with the leading padding.
-            Box(modifier = Modifier.size(iconSize).noRippleClickable(showBackButton, onBackClick)) {
+            Box(modifier = Modifier.size(iconSize).noRippleClickable(showBackButton) { onBackClick?.invoke() }) {
                 Image(
                     painter = painterResource(backIcon),
                     contentDescription = null,
@@ -106,7 +106,7 @@ fun AppToolbar(
                     painter = painterResource(closeIcon),
                     contentDescription = null,
                     modifier =
-                        Modifier.fillMaxSize().noRippleClickable(onClick = onCloseClick)
+                        Modifier.fillMaxSize().noRippleClickable { onCloseClick?.invoke() }
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.calvetra.app.presentation.donation.amount
 
+import com.ixbeno.core.presentation.base.rememberViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue

@@ -1,5 +1,6 @@
 package com.calvetra.app.presentation.gifts.gifts
 
+import com.ixbeno.core.presentation.base.rememberViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.calvetra.app.presentation.gifts.gifts.components.GiftsContent

@@ -1,5 +1,6 @@
 package com.calvetra.app.presentation.main.live
 
+import com.ixbeno.core.presentation.base.rememberViewModel
 import androidx.compose.runtime.Composable
 import com.calvetra.app.presentation.main.live.components.LiveContent
 import com.ixbeno.core.presentation.base.BaseTabScreen

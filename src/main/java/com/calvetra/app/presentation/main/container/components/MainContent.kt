@@ -50,7 +50,7 @@ fun MainContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            beyondBoundsPageCount = 4,
+            beyondViewportPageCount = 4,
             userScrollEnabled = false
         ) { page ->
             val tab = getTabByIndex(state.tabInfos, page)

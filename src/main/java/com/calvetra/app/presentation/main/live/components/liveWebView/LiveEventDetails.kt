@@ -94,7 +94,7 @@ fun LiveEventDetails(
 
     Box(modifier = modifier) {
         Image(
-            painter = MR.images.ic_live_backround.painterResource(),
+            painter = painterResource(MR.images.ic_live_backround),
             contentDescription = "live",
             modifier = Modifier
                 .fillMaxSize()
@@ -115,7 +115,7 @@ fun LiveEventDetails(
         ) {
             // Uppercased at runtime, so the string resource itself can stay in normal case.
             Text(
-                text = MR.strings.catch_the_next_live_event_live.stringResource()
+                text = stringResource(MR.strings.catch_the_next_live_event_live)
                     .uppercase(),
                 color = AppTheme.colors.white,
                 style = AppTheme.typography.museoSansLight12
@@ -140,25 +140,25 @@ fun LiveEventDetails(
             ) {
                 NextLiveEventTimerField(
                     value = days,
-                    label = MR.strings.days.stringResource(),
+                    label = stringResource(MR.strings.days),
                     labelColor = AppTheme.colors.white,
                 )
 
                 NextLiveEventTimerField(
                     value = hours,
-                    label = MR.strings.hours.stringResource(),
+                    label = stringResource(MR.strings.hours),
                     labelColor = AppTheme.colors.white,
                 )
 
                 NextLiveEventTimerField(
                     value = minutes,
-                    label = MR.strings.mins.stringResource(),
+                    label = stringResource(MR.strings.mins),
                     labelColor = AppTheme.colors.white,
                 )
 
                 NextLiveEventTimerField(
                     value = seconds,
-                    label = MR.strings.secs.stringResource(),
+                    label = stringResource(MR.strings.secs),
                     labelColor = AppTheme.colors.white,
                 )
             }
@@ -169,10 +169,10 @@ fun LiveEventDetails(
                     .wrapContentWidth()
                     .height(AppTheme.spacings.spacing36),
                 onClick = onAddToCalenderClicked,
-                text = MR.strings.add_to_your_calender.stringResource()
+                text = stringResource(MR.strings.add_to_your_calender)
                     .uppercase(),
                 textStyle = AppTheme.typography.museoSansMedium12,
-                leadingIcon = MR.images.ic_calendar.painterResource(),
+                leadingIcon = painterResource(MR.images.ic_calendar),
                 iconTint = AppTheme.colors.ncsBlue,
                 spaceBetweenElements = AppTheme.spacings.spacing12,
                 accentColor = AppTheme.colors.transparent,

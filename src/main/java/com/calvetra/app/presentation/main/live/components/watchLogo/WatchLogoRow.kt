@@ -33,13 +33,13 @@ fun WatchLogoRow(
         verticalAlignment = Alignment.Top
     ) {
         Image(
-            painter = painterResource(resource = firstLogo),
+            painter = painterResource(firstLogo),
             contentDescription = null,
             modifier = Modifier.width(logoWidth).noRippleClickable(onClick = onFirstLogoClicked),
             contentScale = ContentScale.FillWidth
         )
         Image(
-            painter = painterResource(resource = secondLogo),
+            painter = painterResource(secondLogo),
             contentDescription = null,
             modifier = Modifier.width(logoWidth).noRippleClickable(onClick = onSecondLogoClicked),
             contentScale = ContentScale.FillWidth

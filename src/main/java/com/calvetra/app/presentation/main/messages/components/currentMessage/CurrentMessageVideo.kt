@@ -27,7 +27,7 @@ fun CurrentMessageVideo(
     onVideoControllerCreate: (VideoPlayerController) -> Unit,
     onVideoPreviewClick: () -> Unit,
 ) {
-    val authorWithTitle = remember(message.authorWithTitle) { message.authorWithTitle }
+    val authorWithTitle = remember(message) { message.getAuthorWithTitle() }
     // Both branches fill this fixed-height box, so switching from preview to player keeps the same
     // height.
     Box(
