@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.calvetra.app.presentation.auth.login.components.LoginContent
 import com.ixbeno.core.presentation.base.BaseScreen
+import com.ixbeno.core.presentation.base.rememberViewModel
 
 object LoginScreen : BaseScreen<LoginViewModel>() {
     @Composable

@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import com.calvetra.app.presentation.donation.amount.components.DonationAmountContent
 import com.calvetra.app.util.rememberStripeOptions
 import com.ixbeno.core.presentation.base.BaseScreen
+import com.ixbeno.core.presentation.base.rememberViewModel
 import com.ixbeno.core.utils.extensions.keyboardAsState
 
 class DonationAmountScreen(val isRecurringDonation: Boolean) : BaseScreen<DonationAmountViewModel>() {

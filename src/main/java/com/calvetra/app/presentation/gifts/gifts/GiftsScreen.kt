@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.calvetra.app.presentation.gifts.gifts.components.GiftsContent
 import com.ixbeno.core.presentation.base.BaseScreen
+import com.ixbeno.core.presentation.base.rememberViewModel
 
 object GiftsScreen : BaseScreen<GiftsViewModel>() {
     @Composable

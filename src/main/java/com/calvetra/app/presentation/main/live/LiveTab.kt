@@ -3,6 +3,7 @@ package com.calvetra.app.presentation.main.live
 import androidx.compose.runtime.Composable
 import com.calvetra.app.presentation.main.live.components.LiveContent
 import com.ixbeno.core.presentation.base.BaseTabScreen
+import com.ixbeno.core.presentation.base.rememberViewModel
 
 /**
  * Assigned on every composition, so onDisplayed reaches the current model.
