@@ -13,6 +13,7 @@ import com.ixbeno.strapikmm.datasource.network.services.strapi.getFlow
 import com.ixbeno.strapikmm.errorhandling.AppException
 import com.ixbeno.strapikmm.errorhandling.ErrorMapper
 import com.ixbeno.strapikmm.errorhandling.SerializableNetworkError
+import com.ixbeno.strapikmm.repos.AppConfigurationRepository
 import com.ixbeno.strapikmm.repos.AuthRepository
 import com.ixbeno.strapikmm.repos.LogoutUseCase
 import com.ixbeno.strapikmm.repos.UserRepository
@@ -21,6 +22,7 @@ import com.sun.net.httpserver.HttpServer
 import dev.gitlive.firebase.auth.ActionCodeSettings
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.TimeZone
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -42,6 +44,13 @@ data class TestUser(val id: Int, val username: String)
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class TestArticle(@JsonNames("data.attributes.title") val title: String? = null)
+
+@Serializable
+data class TestUserUpdate(val username: String)
+
+@OptIn(ExperimentalSerializationApi::class)
+@Serializable
+data class TestConfiguration(@JsonNames("attributes.welcomeText") val welcomeText: String? = null)
 
 @Serializable
 data class TestError(@SerialName("ExceptionMessage") val exceptionMessage: String? = null) : SerializableNetworkError {
@@ -144,5 +153,51 @@ class StrapiServiceTest {
         } finally {
             System.clearProperty("calvetra.backend")
         }
+    }
+
+    @Test
+    fun updateUserDataSendsTheBodyAndAnnouncesTheChange() = runBlocking {
+        reply("/users/me") { """{"id":3,"username":"bo"}""" }
+        val userRepository = UserRepository(service, preference, LogoutUseCase(preference))
+
+        val updated = userRepository.updateUserData<TestUserUpdate, TestUser>(TestUserUpdate("bo"))
+
+        assertEquals(TestUser(3, "bo"), updated)
+        assertEquals("PUT /users/me null {\"username\":\"bo\"}", requests.single())
+        assertTrue(userRepository.userBroadcastChannel.tryReceive().isSuccess)
+    }
+
+    @Test
+    fun updateTimeZoneSendsTheDevicesTimeZone() = runBlocking {
+        reply("/users/me") { """{"id":3,"username":"ana"}""" }
+        val userRepository = UserRepository(service, preference, LogoutUseCase(preference))
+
+        userRepository.updateTimeZone<TestUser>()
+
+        assertEquals("PUT /users/me null {\"timeZone\":\"${TimeZone.currentSystemDefault().id}\"}", requests.single())
+    }
+
+    @Test
+    fun deleteAccountDeletesTheUserAndForgetsTheToken() = runBlocking {
+        reply("/users/me") { """{"id":3,"username":"ana"}""" }
+        preference.putSecureString(LogoutUseCase.ACCESS_TOKEN_KEY, "jwt-2")
+
+        UserRepository(service, preference, LogoutUseCase(preference)).deleteAccount()
+
+        assertEquals("DELETE /users/me Bearer jwt-2 ", requests.single())
+        assertEquals(null, preference.getSecureString(LogoutUseCase.ACCESS_TOKEN_KEY))
+    }
+
+    @Test
+    fun appConfigurationIsFetchedOnceUntilItExpires() = runBlocking {
+        reply("/app-configuration") { """{"data":{"id":1,"attributes":{"welcomeText":"Hello"}}}""" }
+        val repository = AppConfigurationRepository(RuntimeEnvironment.getApplication(), service, preference, expirationTime = 60)
+
+        val first = repository.loadAppConfiguration<TestConfiguration>()
+        val second = repository.loadAppConfiguration<TestConfiguration>()
+
+        assertEquals(TestConfiguration("Hello"), first)
+        assertEquals(first, second)
+        assertEquals(1, requests.size)
     }
 }
