@@ -1,6 +1,5 @@
 package com.calvetra.app.presentation.theme
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -52,5 +51,4 @@ data class AppSpacings(
 )
 
 /** The core components' spacings, as the app's theme hands them on. */
-val AppSpacings.coreSpacings
-    @Composable get() = CoreTheme.spacings
+val AppSpacings.coreSpacings get() = CoreTheme.spacings

@@ -143,7 +143,7 @@ class DonationAmountViewModel(
         globalState.dismissKeyboard()
         navManager.navigateToBottomSheet(
             ItemPickerSheet(
-                itemList = currentState.donationsFrequenciesList ?: emptyList(),
+                items = currentState.donationsFrequenciesList ?: emptyList(),
                 selectedItem = currentState.donationFrequency
             )
         )
@@ -153,7 +153,7 @@ class DonationAmountViewModel(
         globalState.dismissKeyboard()
         navManager.navigateToBottomSheet(
             ItemPickerSheet(
-                itemList = currentState.donationTypes ?: emptyList(),
+                items = currentState.donationTypes ?: emptyList(),
                 selectedItem = currentState.selectedDonationType
             )
         )
@@ -168,7 +168,7 @@ class DonationAmountViewModel(
 
         navManager.navigateToBottomSheet(
             ItemPickerSheet(
-                itemList = currentState.chargeDaysList ?: emptyList(),
+                items = currentState.chargeDaysList ?: emptyList(),
                 selectedItem = currentState.currentChargeDay ?: currentDay
             )
         )

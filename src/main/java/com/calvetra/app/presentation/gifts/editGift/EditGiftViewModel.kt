@@ -141,7 +141,7 @@ class EditGiftViewModel(
         navManager.navigateToBottomSheet(
             ItemPickerSheet(
                 items = currentState.chargeDays,
-                currentItem = currentState.chargeDay
+                selectedItem = currentState.chargeDay
             )
         )
     }
@@ -156,7 +156,7 @@ class EditGiftViewModel(
         navManager.navigateToBottomSheet(
             ItemPickerSheet(
                 items = currentState.paymentMethods,
-                currentItem = currentState.paymentMethod,
+                selectedItem = currentState.paymentMethod,
             )
         )
     }
@@ -166,7 +166,7 @@ class EditGiftViewModel(
         navManager.navigateToBottomSheet(
             ItemPickerSheet(
                 items = currentState.statuses,
-                currentItem = currentState.status,
+                selectedItem = currentState.status,
             )
         )
     }
