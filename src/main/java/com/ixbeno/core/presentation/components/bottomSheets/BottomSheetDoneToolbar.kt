@@ -29,6 +29,7 @@ fun BottomSheetDoneToolbar(
         horizontal = CoreTheme.spacings.bottomSheetToolbar.titlePadding,
     ),
     showDivider: Boolean = true,
+    enabled: Boolean = true,
     platform: PlatformType,
 ) {
     // Every platform other than ANDROID, not just iOS, gets the iOS toolbar colors.
@@ -66,7 +67,8 @@ fun BottomSheetDoneToolbar(
                         .wrapContentSize()
                         .align(Alignment.CenterEnd),
                     text = stringResource(MR.strings.action_done),
-                    color = sheetToolbarColors.doneActionColor,
+                    enabled = enabled,
+                    textColor = sheetToolbarColors.doneActionColor,
                     textStyle = CoreTheme.typography.sheetAction,
                     onClick = it,
                 )

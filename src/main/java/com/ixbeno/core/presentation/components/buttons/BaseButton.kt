@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
@@ -57,6 +58,7 @@ fun BaseButton(
     endIconPainter: Painter? = null,
     endIconVector: ImageVector? = null,
     enabled: Boolean = true,
+    isFullWidth: Boolean = false,
     isDisabled : Boolean = false,
     isLoading: Boolean = false,
     loadingAnimRes: AssetResource = MR.assets.loading_indicator_anim_json,
@@ -93,7 +95,7 @@ fun BaseButton(
     // Adding the border width to minHeight keeps the border from eating into the content area. For
     // example, a 1dp border with a 48dp minimum gives 49dp, and no border adds 0.
     Button(
-        modifier = modifier
+        modifier = (if (isFullWidth) modifier.fillMaxWidth() else modifier)
             .heightIn(min = border?.width.orZero() + minHeight),
         colors = ButtonDefaults.buttonColors(
             containerColor = btnDisabledContainerColor,
@@ -119,7 +121,7 @@ fun BaseButton(
             contentAlignment = Alignment.Center,
         ) {
             FadeVisibility(
-                isVisible = isLoading,
+                visible = isLoading,
             ) {
 
                 val composition = rememberLottieComposition(
@@ -177,7 +179,7 @@ fun BaseButton(
                 // so contentAlignment still applies.
                 FadeVisibility(
                     modifier = Modifier.weight(1F, fill = false),
-                    isVisible = !isLoading
+                    visible = !isLoading
                 ) {
 
                     Text(

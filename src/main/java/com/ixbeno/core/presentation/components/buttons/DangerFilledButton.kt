@@ -81,7 +81,7 @@ fun DangerFilledButton(
     // theme value for this call only. The isSmall flag picks both the shape and the minimum
     // height, so the small corners and the small height always travel together. Padding, icon
     // size, content spacing and elevation are not switched by isSmall, so both size variants share
-    // them unless the caller passes other values. The bgColor argument becomes enabledBgColor,
+    // them unless the caller passes other values. The bgColor argument becomes containerColor,
     // while disabledBgColor is passed separately. Painter and vector icons are both forwarded, and
     // BaseButton decides which one is drawn.
     BaseButton(
@@ -91,20 +91,20 @@ fun DangerFilledButton(
         textColor = textColor,
         shape = if (isSmall) smallShape else normalShape,
         minHeight = if (isSmall) minHeightSmall else minHeightNormal,
-        enabledBgColor = bgColor,
-        disabledBgColor = disabledBgColor,
+        containerColor = bgColor,
+        disabledContainerColor = disabledBgColor,
         iconSize = iconSize,
         iconColor = iconColor,
-        leadingPainter = leadingPainter,
-        leadingVector = leadingVector,
-        trailingPainter = trailingPainter,
-        trailingVector = trailingVector,
-        isEnabled = isEnabled,
+        startIconPainter = leadingPainter,
+        startIconVector = leadingVector,
+        endIconPainter = trailingPainter,
+        endIconVector = trailingVector,
+        enabled = isEnabled,
         isLoading = isLoading,
         isFullWidth = isFullWidth,
         contentSpacing = contentSpacing,
         elevation = elevation,
-        padding = padding,
+        contentPadding = padding,
         onClick = onClick
     )
 }

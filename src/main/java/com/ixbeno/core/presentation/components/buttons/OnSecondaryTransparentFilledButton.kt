@@ -1,5 +1,6 @@
 package com.ixbeno.core.presentation.components.buttons
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -81,21 +82,21 @@ fun OnSecondaryTransparentFilledButton(
         modifier = modifier,
         text = text,
         textColor = textColor,
-        style = style,
+        textStyle = style,
         shape = shape,
         minHeight = minHeight,
         containerColor = bgColor,
-        borderColor = bgColor,
-        leadingPainter = leadingPainter,
-        leadingVector = leadingVector,
-        trailingPainter = trailingPainter,
-        trailingVector = trailingVector,
+        border = BorderStroke(CoreTheme.spacings.tertiaryStrokedButton.strokeWidth, bgColor),
+        startIconPainter = leadingPainter,
+        startIconVector = leadingVector,
+        endIconPainter = trailingPainter,
+        endIconVector = trailingVector,
         iconSize = iconSize,
         iconColor = iconColor,
         enabled = enabled,
         isFullWidth = isFullWidth,
         isLoading = isLoading,
-        values = values,
+        contentPadding = values,
         contentSpacing = contentSpacing,
         elevation = elevation,
         onClick = onClick,

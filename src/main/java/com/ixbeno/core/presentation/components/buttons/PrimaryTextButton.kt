@@ -54,18 +54,18 @@ fun PrimaryTextButton(
     BaseTextButton(
         modifier = modifier,
         text = text,
-        enabled = enabled,
-        textColor = textColor,
-        disabledTextColor = disabledTextColor,
+        selected = enabled,
+        selectedColor = textColor,
+        unselectedColor = disabledTextColor,
         textStyle = textStyle,
         iconSize = iconSize,
-        iconColor = iconColor,
+        iconTint = iconColor,
         spacing = spacing,
         padding = padding,
-        leadingIconPainter = leadingIconPainter,
-        leadingIconVector = leadingIconVector,
-        trailingIconPainter = trailingIconPainter,
-        trailingIconVector = trailingIconVector,
+        startPainter = leadingIconPainter,
+        startVector = leadingIconVector,
+        endPainter = trailingIconPainter,
+        endVector = trailingIconVector,
         onClick = onClick
     )
 }

@@ -84,36 +84,34 @@ fun SecondaryFilledButton(
     // own beyond choosing values. The one decision made here is isSmall, which picks shape and
     // minimum height together: true takes shapeSmall and minHeightSmall, false takes shapeNormal
     // and minHeightNormal, so the two never mix. Several names change on the way through: color
-    // becomes iconColor for both leading and trailing icons, contentSpacing becomes
-    // internalRowPadding, values becomes externalPadding, and isElevated becomes
-    // useElevatedButton. A caller setting a custom shape or height must therefore pass the variant
-    // matching isSmall, or the override is ignored. Only disabledBgColor is given for the disabled
+    // becomes iconColor for both leading and trailing icons, values becomes contentPadding, and
+    // isElevated false takes away the elevation. A caller setting a custom shape or height must
+    // therefore pass the variant matching isSmall, or the override is ignored. Only disabledBgColor is given for the disabled
     // state; the text and icon colours passed are the same whether enabled is true or false.
     BaseButton(
         modifier = modifier,
         text = text,
-        style = style,
+        textStyle = style,
         textColor = textColor,
         shape = if (isSmall) shapeSmall else shapeNormal,
         minHeight = if (isSmall) minHeightSmall else minHeightNormal,
-        bgColor = bgColor,
+        containerColor = bgColor,
 
-        disabledBgColor = disabledBgColor,
+        disabledContainerColor = disabledBgColor,
 
         iconSize = iconSize,
         iconColor = color,
-        leadingIconPainter = leadingPainter,
-        leadingIconVector = leadingVector,
-        trailingIconPainter = trailingPainter,
-        trailingIconVector = trailingVector,
+        startIconPainter = leadingPainter,
+        startIconVector = leadingVector,
+        endIconPainter = trailingPainter,
+        endIconVector = trailingVector,
 
         enabled = enabled,
         isLoading = isLoading,
-        useElevatedButton = isElevated,
 
-        elevation = elevation,
-        internalRowPadding = contentSpacing,
-        externalPadding = values,
+        elevation = if (isElevated) elevation else CoreTheme.spacings.noSpacing,
+        contentSpacing = contentSpacing,
+        contentPadding = values,
         onClick = onClick
     )
 }

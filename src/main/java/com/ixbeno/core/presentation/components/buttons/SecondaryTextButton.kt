@@ -40,18 +40,18 @@ fun SecondaryTextButton(
     BaseTextButton(
         modifier = modifier,
         text = text,
-        enabled = enabled,
-        textColor = textColor,
-        disabledTextColor = disabledTextColor,
+        selected = enabled,
+        selectedColor = textColor,
+        unselectedColor = disabledTextColor,
         textStyle = textStyle,
         iconSize = iconSize,
-        iconColor = iconColor,
-        iconSpacing = iconSpacing,
-        contentPadding = contentPadding,
-        leadingIcon = leadingIcon,
-        leadingImageVector = leadingImageVector,
-        trailingIcon = trailingIcon,
-        trailingImageVector = trailingImageVector,
+        iconTint = iconColor,
+        spacing = iconSpacing,
+        padding = contentPadding,
+        startPainter = leadingIcon,
+        startVector = leadingImageVector,
+        endPainter = trailingIcon,
+        endVector = trailingImageVector,
         onClick = onClick
     )
 }

@@ -35,23 +35,23 @@ fun TertiaryTextButton(
     onClick: (() -> Unit)? = null
 ) {
 
-    // textPaddingValues is forwarded as paddingValues. Its default sets only vertical padding,
+    // textPaddingValues is forwarded as padding. Its default sets only vertical padding,
     // with zero horizontal inset.
     BaseTextButton(
         modifier = modifier,
         text = text,
-        enabled = enabled,
-        textColor = textColor,
-        disabledTextColor = disabledTextColor,
+        selected = enabled,
+        selectedColor = textColor,
+        unselectedColor = disabledTextColor,
         textStyle = textStyle,
-        leadingIconSize = leadingIconSize,
-        leadingIconColor = leadingIconColor,
-        spaceBetweenIconText = spaceBetweenIconText,
-        paddingValues = textPaddingValues,
-        leadingIconPainter = leadingIconPainter,
-        leadingIconVector = leadingIconVector,
-        trailingIconPainter = trailingIconPainter,
-        trailingIconVector = trailingIconVector,
+        iconSize = leadingIconSize,
+        iconTint = leadingIconColor,
+        spacing = spaceBetweenIconText,
+        padding = textPaddingValues,
+        startPainter = leadingIconPainter,
+        startVector = leadingIconVector,
+        endPainter = trailingIconPainter,
+        endVector = trailingIconVector,
         onClick = onClick
     )
 }

@@ -84,7 +84,7 @@ fun OverrideUserDialog(
                     .fillMaxWidth()
                     .padding(idTextPadding),
                 value = override,
-                onValueChanged = {
+                onValueChange = {
                     override = it
                 },
                 keyboardType = KeyboardType.Number,

@@ -55,13 +55,13 @@ fun GrayAppImage(
     AppImage(
         modifier = modifier,
         model = model,
-        painterResource = painterResource(MR.images.img_gray_placeholder),
+        placeholder = painterResource(MR.images.img_gray_placeholder),
         url = url,
-        fallbackPainter = fallbackPainter,
-        painter = painter,
-        imageVector = imageVector,
-        fallbackImageVector = fallbackVector,
-        description = description,
+        fallback = fallbackPainter,
+        error = painter,
+        errorVector = imageVector,
+        fallbackVector = fallbackVector,
+        contentDescription = description,
         alignment = alignment,
         contentScale = contentScale,
         alpha = alpha,
@@ -69,11 +69,10 @@ fun GrayAppImage(
         shape = shape,
         border = border,
         elevation = elevation,
-        color = color,
+        backgroundColor = color,
         filterQuality = filterQuality,
         crossfade = crossfade,
-        clip = clip,
         shimmerColor = shimmerColor,
-        durationMillis = durationMillis
+        crossfadeDuration = durationMillis
     )
 }

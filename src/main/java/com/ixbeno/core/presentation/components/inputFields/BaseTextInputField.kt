@@ -64,9 +64,9 @@ private const val REQUEST_FOCUS_DELAY = 250L
 internal fun BaseTextInputField(
     text: String,
     label: String?,
-    labelAbove: Boolean,
+    labelAbove: Boolean = false,
     onValueChange: ((String) -> Unit)?,
-    onClick: (() -> Unit)?,
+    onClick: (() -> Unit)? = null,
     modifier: Modifier,
     keyboardType: KeyboardType,
     imeAction: ImeAction,
@@ -83,7 +83,7 @@ internal fun BaseTextInputField(
     placeholderTextColor: Color,
     labelTextColor: Color,
     errorTextColor: Color,
-    maxLength: Int,
+    maxLength: Int = Int.MAX_VALUE,
     maxLines: Int,
     minHeight: Dp,
     error: String?,
@@ -96,18 +96,18 @@ internal fun BaseTextInputField(
     startIconSize: Dp,
     onStartIconClick: (() -> Unit)?,
     iconTintColor: Color,
-    placeholder: String?,
-    placeholderMaxLines: Int,
+    placeholder: String? = null,
+    placeholderMaxLines: Int = 1,
     shape: RoundedCornerShape,
     placeholderTextStyle: TextStyle,
     textStyle: TextStyle,
     textAlign: TextAlign?,
     labelTextStyle: TextStyle,
     errorTextStyle: TextStyle,
-    numbersOnly: Boolean,
+    numbersOnly: Boolean = false,
     shadowColor: Color = CoreTheme.colors.black,
     elevation: Dp = CoreTheme.spacings.inputFieldElevation,
-    requestFocus: Boolean
+    requestFocus: Boolean = false
 ) {
     // This holds the pixel size of the box around the field, which is used only to size the click
     // overlay.

@@ -21,7 +21,7 @@ import com.ixbeno.core.utils.extensions.noRippleClickable
 @Composable
 fun PickerInputField(
     modifier: Modifier = Modifier,
-    text: String,
+    value: String,
     label: String? = null,
     placeholder: String? = null,
     supportingText: String? = null,
@@ -33,6 +33,7 @@ fun PickerInputField(
     textStyle: TextStyle = CoreTheme.typography.pickerInputField.textStyle,
     textColor: Color = CoreTheme.colors.pickerInputField.textColor,
     readOnly: Boolean = false,
+    singleLine: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     isError: Boolean = false,
     placeholderStyle: TextStyle = CoreTheme.typography.pickerInputField.placeholderTextStyle,
@@ -46,10 +47,10 @@ fun PickerInputField(
     // The caller's modifier is chained after fillMaxWidth and the click handler, so padding it
     // adds falls inside the tappable area.
     TertiaryTextInputField(
-        value = text,
-        placeholderText = placeholder,
+        value = value,
+        placeholder = placeholder,
         label = label,
-        hintText = supportingText,
+        errorMessage = supportingText,
         isError = isError,
         shape = shape,
         trailingIcon = if (showIcon) icon else null,
@@ -65,19 +66,19 @@ fun PickerInputField(
         // The text is not typed in; the value comes from the picker opened by onClick.
         onValueChange = {},
         enabled = false,
-        singleLine = true,
+        singleLine = singleLine,
         onTrailingIconClick = {
             if (enabled) onClick()
         },
         iconColor = iconColor,
         textStyle = textStyle,
         textColor = textColor,
-        placeholderStyle = placeholderStyle,
+        placeholderTextStyle = placeholderStyle,
         placeholderColor = placeholderColor,
         labelTextStyle = labelStyle,
         labelColor = labelColor,
-        supportingTextStyle = errorStyle,
-        supportingTextColor = errorColor,
+        errorTextStyle = errorStyle,
+        errorColor = errorColor,
         maxLines = maxLines
     )
 }

@@ -36,7 +36,8 @@ fun PriceTextInputField(
     value: String? = null,
     enabled: Boolean = false,
     label: String? = null,
-    hint: String? = null,
+    placeholder: String? = null,
+    showCurrencySymbol: Boolean = true,
 
     textColor: Color = CoreTheme.colors.priceTextInputField.textColor,
     textStyle: TextStyle = CoreTheme.typography.priceTextInputField.textStyle.copy(color = textColor),
@@ -92,7 +93,7 @@ fun PriceTextInputField(
         value ?: ""
     }
 
-    val hintString = hint ?: ""
+    val hintString = placeholder ?: ""
 
     // Whole-number mode asks for a keyboard without a decimal separator.
     val keyboardType = if (allowDecimals) KeyboardType.Decimal else KeyboardType.Number
@@ -100,13 +101,14 @@ fun PriceTextInputField(
     // The transformation only changes what is drawn. The callback still receives the underlying
     // edited text.
     val visualTransformation = CurrencyAmountInputVisualTransformation(
+        currencySymbol = if (showCurrencySymbol) "$" else "",
         currencySymbolStyle = currencyStyle,
         maxDecimalDigits = maxDecimals
     )
 
     // Keyed on onValueChange and maxDecimals so that a new callback or decimal limit builds a
     // fresh lambda instead of keeping the old captured values.
-    val actualOnValueChange = remember(onValueChange, maxDecimals) {
+    val actualOnValueChange = remember<(String) -> Unit>(onValueChange, maxDecimals) {
         { input: String ->
             if (input.isEmpty()) {
                 // A cleared field is reported as null, not as an empty string.
@@ -122,53 +124,47 @@ fun PriceTextInputField(
         }
     }
 
-    // The clear icon is offered only when decimals are off.
     BaseTextInputField(
-        value = valueString,
+        text = valueString,
         label = label,
         enabled = enabled,
         onValueChange = actualOnValueChange,
-        onFocusChange = onFocusChange,
         modifier = modifier,
         keyboardType = keyboardType,
         imeAction = imeAction,
         keyboardActions = keyboardActions,
-        textCapitalization = KeyboardCapitalization.None,
-        backgroundColor = backgroundColor,
+        capitalization = KeyboardCapitalization.None,
+        containerColor = backgroundColor,
         focusedBorderColor = focusedBorderColor,
         unfocusedBorderColor = unfocusedBorderColor,
-        isSecure = true,
         singleLine = singleLine,
         readOnly = readOnly,
         visualTransformation = visualTransformation,
         textColor = textColor,
-        placeholderColor = placeholderColor,
-        labelColor = labelColor,
-        errorColor = errorColor,
+        placeholderTextColor = placeholderColor,
+        labelTextColor = labelColor,
+        errorTextColor = errorColor,
         maxLength = maxLength,
-        focusRequester = 1,
         minHeight = minHeight,
-        suffix = suffix,
-        trailingIcon = trailingIcon,
-        trailingIconPainter = trailingIconPainter,
-        trailingIconSize = trailingIconSize,
-        onTrailingIconClick = onTrailingIconClick,
-        leadingIcon = leadingIcon,
-        leadingIconPainter = leadingIconPainter,
-        leadingIconSize = leadingIconSize,
-        onLeadingIconClick = onLeadingIconClick,
-        iconColor = iconColor,
-        hint = hintString,
+        endIconVector = trailingIcon,
+        endIconPainter = trailingIconPainter,
+        endIconSize = trailingIconSize,
+        onEndIconClick = onTrailingIconClick,
+        startIconVector = leadingIcon,
+        startIconPainter = leadingIconPainter,
+        startIconSize = leadingIconSize,
+        onStartIconClick = onLeadingIconClick,
+        iconTintColor = iconColor,
+        placeholder = hintString,
         maxLines = maxLines,
         shape = shape,
-        placeholderStyle = placeholderStyle,
+        placeholderTextStyle = placeholderStyle,
         textStyle = textStyle,
-        align = align,
-        labelStyle = labelStyle,
-        errorStyle = errorStyle,
-        showClearIcon = !allowDecimals,
+        textAlign = align,
+        labelTextStyle = labelStyle,
+        errorTextStyle = errorStyle,
         shadowColor = shadowColor,
         elevation = elevation,
-        isError = isError,
+        error = if (isError) "" else null,
     )
 }

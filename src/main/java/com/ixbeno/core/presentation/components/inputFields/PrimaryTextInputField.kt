@@ -70,15 +70,12 @@ fun PrimaryTextInputField(
     shadowColor: Color = CoreTheme.colors.primaryTextInputField.shadowColor
 ) {
     // Every argument is passed by name, so the order here does not have to match
-    // BaseTextInputField's parameter order. The one name that differs is placeholderTextStyle,
-    // which BaseTextInputField takes as placeHolderTextStyle. readOnly and isReadOnly are separate
-    // parameters and are forwarded separately, so setting one does not set the other. This wrapper
-    // forwards every value unchanged and adds no behaviour of its own, so any new parameter on
+    // BaseTextInputField's parameter order. Either readOnly or isReadOnly makes the field read-only,
+    // and supportingText shows as the error while isError is set. Any new parameter on
     // BaseTextInputField has to be added in both places.
     BaseTextInputField(
         text = text,
         label = label,
-        isReadOnly = isReadOnly,
         onValueChange = onValueChange,
         onClick = onClick,
         modifier = modifier,
@@ -86,41 +83,37 @@ fun PrimaryTextInputField(
         imeAction = imeAction,
         keyboardActions = keyboardActions,
         capitalization = capitalization,
-        bgColor = bgColor,
+        containerColor = bgColor,
         focusedBorderColor = focusedBorderColor,
-        unFocusedBorderColor = unFocusedBorderColor,
+        unfocusedBorderColor = unFocusedBorderColor,
         singleLine = singleLine,
         enabled = enabled,
-        readOnly = readOnly,
+        readOnly = readOnly || isReadOnly,
         visualTransformation = visualTransformation,
         textColor = textColor,
-        placeholderColor = placeholderColor,
-        labelColor = labelColor,
-        errorColor = errorColor,
+        placeholderTextColor = placeholderColor,
+        labelTextColor = labelColor,
+        errorTextColor = errorColor,
         maxLines = maxLines,
         maxLength = maxLength,
         minHeight = minHeight,
         placeholder = placeholder,
-        leadingIcon = leadingIcon,
-        leadingIconPainter = leadingIconPainter,
-        leadingIconSize = leadingIconSize,
-        onLeadingIconClick = onLeadingIconClick,
-        trailingIcon = trailingIcon,
-        trailingIconPainter = trailingIconPainter,
-        trailingIconSize = trailingIconSize,
-        onTrailingIconClick = onTrailingIconClick,
-        iconColor = iconColor,
-        supportingText = supportingText,
-        minLines = minLines,
+        startIconVector = leadingIcon,
+        startIconPainter = leadingIconPainter,
+        startIconSize = leadingIconSize,
+        onStartIconClick = onLeadingIconClick,
+        endIconVector = trailingIcon,
+        endIconPainter = trailingIconPainter,
+        endIconSize = trailingIconSize,
+        onEndIconClick = onTrailingIconClick,
+        iconTintColor = iconColor,
+        error = if (isError) supportingText.orEmpty() else null,
         shape = shape,
-        placeHolderTextStyle = placeholderTextStyle,
+        placeholderTextStyle = placeholderTextStyle,
         textStyle = textStyle,
         textAlign = textAlign,
         labelTextStyle = labelTextStyle,
         errorTextStyle = errorTextStyle,
-        isError = isError,
         shadowColor = shadowColor,
-        elevation = elevation,
-        isLoading = isLoading
-    )
+        elevation = elevation,)
 }

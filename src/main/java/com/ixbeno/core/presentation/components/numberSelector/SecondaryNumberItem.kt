@@ -26,9 +26,9 @@ fun SecondaryNumberItem(
         number = number,
         selected = selected,
         selectedTextColor = selectedTextColor,
-        selectedBgColor = selectedBgColor,
-        unSelectedTextColor = unSelectedTextColor,
-        unSelectedBgColor = unSelectedBgColor,
+        selectedBackgroundColor = selectedBgColor,
+        unselectedTextColor = unSelectedTextColor,
+        unselectedBackgroundColor = unSelectedBgColor,
         onClick = onClick
     )
 }

@@ -22,7 +22,7 @@ fun OptionsList(
         items(options) { item ->
             OptionItem(
                 modifier = Modifier.fillMaxWidth(),
-                itemUIModel = item,
+                option = item,
                 onClick = { onItemClick.invoke(item) }
             )
         }

@@ -25,8 +25,8 @@ fun ImagePickerContent(
     // Items always appear in the order gallery, camera, delete. Each flag is checked on its own,
     // so with all three false the sheet holds only the close icon.
     BottomSheetContainer(
-        closeIcon = Icons.Default.Close,
-        onCloseClicked = { onEvent(ImagePickerContract.Event.CloseClicked) }
+        startIcon = Icons.Default.Close,
+        onStartClick = { onEvent(ImagePickerContract.Event.CloseClicked) }
     ) {
 
         if (state.allowGallery) {
@@ -56,7 +56,7 @@ fun ImagePickerContent(
                 option = OptionUIModel(
                     icon = MR.images.ic_delete.asCommon(),
                     title = stringResource(MR.strings.remove_current_photo),
-                    tintColor = CoreTheme.colors.danger.toHexString(includeAlpha = true)
+                    color = CoreTheme.colors.danger.toHexString(includeAlpha = true)
                 ),
                 onClick = { onEvent(ImagePickerContract.Event.DeleteCurrentPhotoClicked) }
             )

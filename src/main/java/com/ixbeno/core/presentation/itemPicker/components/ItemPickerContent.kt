@@ -71,8 +71,8 @@ internal fun ItemPickerContent(
     // reports a size and triggers recomposition.
     BottomSheetDoneContainer(
         modifier = Modifier.onSizeChanged { wheelWidth = it },
-        platformType = platformType,
-        onDoneClick = onDone,
+        platform = platformType,
+        onDone = onDone,
     ) {
         // The search field is shown only when canSearch is set. The wheel is always shown, even
         // with no items.
@@ -81,13 +81,13 @@ internal fun ItemPickerContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(CoreTheme.spacings.itemPicker.searchFieldPadding),
-                value = state.searchTerm,
+                text = state.searchTerm,
                 onValueChange = remember(onEvent) {
                     {
                         onEvent(ItemPickerContract.Event.SearchTermChanged(it))
                     }
                 },
-                onClearClick = remember(onEvent) {
+                onTrailingIconClick = remember(onEvent) {
                     { onEvent(ItemPickerContract.Event.ClearSearchClicked) }
                 },
                 keyboardActions = KeyboardActions(
@@ -98,20 +98,20 @@ internal fun ItemPickerContent(
                 imeAction = ImeAction.Search,
                 trailingIcon = Icons.Default.Close,
                 leadingIcon = Icons.Default.Search,
-                hint = stringResource(MR.strings.search_here)
+                placeholder = stringResource(MR.strings.search_here)
             )
         }
         WheelTextPicker(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(CoreTheme.spacings.itemPicker.wheelHeight),
-            startIndex = state.initialItemIndex,
-            size = DpSize(
+            initialIndex = state.initialItemIndex,
+            pickerSize = DpSize(
                 width = wheelWidth.width.toDp(),
                 CoreTheme.spacings.itemPicker.wheelHeight
             ),
             texts = itemNames,
-            rowCount = 5,
+            visibleItemCount = 5,
             textStyle = CoreTheme.typography.itemPicker.textStyle,
             textColor = defaultTheme.textColor,
             selectorProperties = WheelPickerDefaults.selectorProperties(
@@ -122,7 +122,7 @@ internal fun ItemPickerContent(
                     color = defaultTheme.selectorBorderColor
                 ),
             ),
-            onScrollFinished = remember(onEvent) {
+            onValueChange = remember(onEvent) {
                 {
                     onEvent(ItemPickerContract.Event.ScrollFinished(it))
                     // The lambda ends with null as its result. The selection is reported only
@@ -130,7 +130,7 @@ internal fun ItemPickerContent(
                     null
                 }
             },
-            onDoneClick = remember(onEvent) {
+            onItemClicked = remember(onEvent) {
                 { onEvent(ItemPickerContract.Event.DoneClicked) }
             }
         )

@@ -19,13 +19,13 @@ fun OptionsContent(
 ) {
     // The close icon sends CloseClicked. The options list is the sheet's body content.
     BottomSheetContainer(
-        icon = Icons.Default.Close,
-        onCloseClick = { onEvent(OptionsContract.Event.CloseClicked) }
+        startIcon = Icons.Default.Close,
+        onStartClick = { onEvent(OptionsContract.Event.CloseClicked) }
     ) {
         // Each tap sends OptionItemClicked with the tapped model.
         OptionsList(modifier = Modifier.fillMaxWidth(),
             options = state.options,
-            onOptionClick = { option ->
+            onItemClick = { option ->
                 onEvent(OptionsContract.Event.OptionItemClicked(option))
             })
     }

@@ -61,8 +61,8 @@ fun YoutubeContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                youtubeVideoId = videoId,
-                onChangeFullscreen = { isFullscreen ->
+                videoId = videoId,
+                onLandscapeMode = { isFullscreen ->
                     onEvent(YoutubeContract.Event.OrientationChanged(isFullscreen))
                 }
             )
