@@ -195,9 +195,9 @@ class BackendServer(
         call.on("GET", "/Contact/Orders/*/*")?.let { (page, size) ->
             return JsonArray(page(contactOf(call).orders.sortedByDescending { it.text("OrderDate") }, page, size))
         }
-        call.on("GET|POST", "/Metadata/Countries")?.let { return json("countries" to seed.getValue("countries")) }
+        call.on("GET|POST", "/Metadata/Countries")?.let { return json("Countries" to seed.getValue("countries")) }
         call.on("GET|POST", "/Metadata/States/*")?.let { (iso3) ->
-            return json("states" to (seed.getValue("states").jsonObject[iso3.uppercase()] ?: JsonArray(emptyList())))
+            return json("States" to (seed.getValue("states").jsonObject[iso3.uppercase()] ?: JsonArray(emptyList())))
         }
         call.on("GET|POST", "/Address/CityState/*/*")?.let { (iso3, zip) ->
             return seed.getValue("cityStates").jsonObject["${iso3.uppercase()}/$zip"]
@@ -243,8 +243,8 @@ class BackendServer(
             val intent = nextId("pi_")
             paymentIntents[intent] = cartKey(call)
             return json(
-                "clientSecret" to "${intent}_secret_${UUID.randomUUID().toString().take(8)}",
-                "returnUrl" to "$baseUrl/stripe/return?authToken=${call.token}",
+                "ClientSecret" to "${intent}_secret_${UUID.randomUUID().toString().take(8)}",
+                "ReturnUrl" to "$baseUrl/stripe/return?authToken=${call.token}",
             )
         }
         call.on("GET", "/Stripe/CompletePayment")?.let {
