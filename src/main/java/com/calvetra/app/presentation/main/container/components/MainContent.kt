@@ -50,7 +50,7 @@ fun MainContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            beyondBoundsPageCount = 4,
+            beyondViewportPageCount = 4,
             userScrollEnabled = false
         ) { page ->
             val tab = getTabByIndex(state.tabInfos, page)
@@ -61,9 +61,9 @@ fun MainContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .windowInsetsPadding(WindowInsets.navigationBars),
-            tabInfos = state.tabInfos,
-            selectedTab = state.selectedTab,
-            onTabClick = { index, _ ->
+            items = state.tabInfos,
+            selectedIndex = state.selectedTab,
+            onItemClick = { index, _ ->
                 onEvent(MainContract.Event.TabClicked(index))
                 getTabByIndex(state.tabInfos, index)?.onNavBarTabClicked()
             },

@@ -94,7 +94,7 @@ fun LiveEventDetails(
 
     Box(modifier = modifier) {
         Image(
-            painter = MR.images.ic_live_backround.painterResource(),
+            painter = painterResource(MR.images.ic_live_backround),
             contentDescription = "live",
             modifier = Modifier
                 .fillMaxSize()
@@ -115,7 +115,7 @@ fun LiveEventDetails(
         ) {
             // Uppercased at runtime, so the string resource itself can stay in normal case.
             Text(
-                text = MR.strings.catch_the_next_live_event_live.stringResource()
+                text = stringResource(MR.strings.catch_the_next_live_event_live)
                     .uppercase(),
                 color = AppTheme.colors.white,
                 style = AppTheme.typography.museoSansLight12
@@ -139,27 +139,27 @@ fun LiveEventDetails(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 NextLiveEventTimerField(
-                    timerNumber = days,
-                    timerType = MR.strings.days.stringResource(),
-                    color = AppTheme.colors.white,
+                    value = days,
+                    label = stringResource(MR.strings.days),
+                    labelColor = AppTheme.colors.white,
                 )
 
                 NextLiveEventTimerField(
-                    timerNumber = hours,
-                    timerType = MR.strings.hours.stringResource(),
-                    color = AppTheme.colors.white,
+                    value = hours,
+                    label = stringResource(MR.strings.hours),
+                    labelColor = AppTheme.colors.white,
                 )
 
                 NextLiveEventTimerField(
-                    timerNumber = minutes,
-                    timerType = MR.strings.mins.stringResource(),
-                    color = AppTheme.colors.white,
+                    value = minutes,
+                    label = stringResource(MR.strings.mins),
+                    labelColor = AppTheme.colors.white,
                 )
 
                 NextLiveEventTimerField(
-                    timerNumber = seconds,
-                    timerType = MR.strings.secs.stringResource(),
-                    color = AppTheme.colors.white,
+                    value = seconds,
+                    label = stringResource(MR.strings.secs),
+                    labelColor = AppTheme.colors.white,
                 )
             }
             // Calendar handling is left to the caller through onAddToCalenderClicked.
@@ -169,10 +169,10 @@ fun LiveEventDetails(
                     .wrapContentWidth()
                     .height(AppTheme.spacings.spacing36),
                 onClick = onAddToCalenderClicked,
-                text = MR.strings.add_to_your_calender.stringResource()
+                text = stringResource(MR.strings.add_to_your_calender)
                     .uppercase(),
                 textStyle = AppTheme.typography.museoSansMedium12,
-                leadingIcon = MR.images.ic_calendar.painterResource(),
+                leadingIcon = painterResource(MR.images.ic_calendar),
                 iconTint = AppTheme.colors.ncsBlue,
                 spaceBetweenElements = AppTheme.spacings.spacing12,
                 accentColor = AppTheme.colors.transparent,

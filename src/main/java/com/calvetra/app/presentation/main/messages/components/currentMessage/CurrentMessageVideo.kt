@@ -27,7 +27,7 @@ fun CurrentMessageVideo(
     onVideoControllerCreate: (VideoPlayerController) -> Unit,
     onVideoPreviewClick: () -> Unit,
 ) {
-    val authorWithTitle = remember(message.authorWithTitle) { message.authorWithTitle }
+    val authorWithTitle = remember(message) { message.getAuthorWithTitle() }
     // Both branches fill this fixed-height box, so switching from preview to player keeps the same
     // height.
     Box(
@@ -44,7 +44,7 @@ fun CurrentMessageVideo(
                 modifier = Modifier
                     .fillMaxSize()
                     .noRippleClickable { onVideoPreviewClick() },
-                imageUrl = thumbnailUrl
+                url = thumbnailUrl
             )
             // The play icon is decorative, so it has no content description.
             Image(
