@@ -1,5 +1,6 @@
 package com.calvetra.app.presentation.donation.amount
 
+import com.ixbeno.core.presentation.base.rememberViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -7,6 +8,7 @@ import androidx.compose.runtime.getValue
 import com.calvetra.app.presentation.donation.amount.components.DonationAmountContent
 import com.calvetra.app.util.rememberStripeOptions
 import com.ixbeno.core.presentation.base.BaseScreen
+import com.ixbeno.core.presentation.base.rememberViewModel
 import com.ixbeno.core.utils.extensions.keyboardAsState
 
 class DonationAmountScreen(val isRecurringDonation: Boolean) : BaseScreen<DonationAmountViewModel>() {

@@ -1,8 +1,10 @@
 package com.calvetra.app.presentation.main.live
 
+import com.ixbeno.core.presentation.base.rememberViewModel
 import androidx.compose.runtime.Composable
 import com.calvetra.app.presentation.main.live.components.LiveContent
 import com.ixbeno.core.presentation.base.BaseTabScreen
+import com.ixbeno.core.presentation.base.rememberViewModel
 
 /**
  * Assigned on every composition, so onDisplayed reaches the current model.
