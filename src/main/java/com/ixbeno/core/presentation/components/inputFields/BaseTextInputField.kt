@@ -80,6 +80,7 @@ internal fun BaseTextInputField(
     readOnly: Boolean,
     visualTransformation: VisualTransformation,
     textColor: Color,
+    cursorColor: Color = textColor,
     placeholderTextColor: Color,
     labelTextColor: Color,
     errorTextColor: Color,
@@ -314,6 +315,7 @@ internal fun BaseTextInputField(
                     disabledIndicatorColor = focusedBorderColor.copy(alpha = 0.5f),
                     errorIndicatorColor = CoreTheme.colors.danger,
                     focusedSupportingTextColor = textColor,
+                    cursorColor = cursorColor,
                 )
             )
 

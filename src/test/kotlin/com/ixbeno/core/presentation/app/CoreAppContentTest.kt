@@ -1,0 +1,99 @@
+package com.ixbeno.core.presentation.app
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cafe.adriel.voyager.core.screen.Screen
+import com.ixbeno.core.navigation.NavManager
+import com.ixbeno.core.permissions.IPermissionManager
+import com.ixbeno.core.permissions.PermissionManager
+import com.ixbeno.core.presentation.globalState.CoreGlobalState
+import com.ixbeno.core.presentation.globalState.models.ConfirmationPopupParams
+import com.ixbeno.core.presentation.globalState.models.ForceUpdatePopupParams
+import com.ixbeno.core.presentation.globalState.models.LoadingType
+import com.ixbeno.core.presentation.globalState.models.MessagePopupParams
+import com.ixbeno.core.presentation.globalState.models.SnackBarParams
+import com.ixbeno.core.presentation.globalState.models.SnackBarType
+import com.ixbeno.core.presentation.globalState.models.SuccessPopupParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+private object HomeScreen : Screen {
+    @Composable override fun Content() = Text("Home")
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CoreAppContentTest {
+    @get:Rule val compose = createComposeRule()
+
+    private val state = CoreGlobalState()
+
+    @Before fun setUp() {
+        startKoin { modules(module { single<IPermissionManager> { PermissionManager(RuntimeEnvironment.getApplication()) } }) }
+        compose.setContent { CoreAppContent(globalState = state, navManager = NavManager(), startScreen = HomeScreen) }
+    }
+
+    @After fun tearDown() = stopKoin()
+
+    @Test fun eachPopupShowsOverTheNavigatorAndItsButtonIdlesTheState() {
+        compose.onNodeWithText("Home").assertExists()
+        val clicks = mutableListOf<String>()
+
+        state.messagePopup(MessagePopupParams(title = "Note", body = "Saved", onPositiveClick = { clicks += "message" }))
+        compose.onNodeWithText("Saved").assertExists()
+        compose.onNodeWithText("OK").performClick()
+        assertNull(state.messagePopupState.value)
+
+        state.confirmationPopupState.value = ConfirmationPopupParams(body = "Delete it?", onNegativeClick = { clicks += "confirmation" })
+        compose.onNodeWithText("Delete it?").assertExists()
+        compose.onNodeWithText("Cancel").performClick()
+        assertNull(state.confirmationPopupState.value)
+
+        state.successPopup(SuccessPopupParams(body = "Thank you", buttonText = "Close", onPositiveClick = { clicks += "success" }))
+        compose.onNodeWithText("Thank you").assertExists()
+        compose.onNodeWithText("Close").performClick()
+        assertNull(state.successPopupState.value)
+
+        state.forceUpdatePopup(ForceUpdatePopupParams(isRequired = false, body = "A new version", onSkipUpdateClicked = { clicks += "skip" }))
+        compose.onNodeWithText("A new version").assertExists()
+        compose.onNodeWithText("Skip").performClick()
+        assertNull(state.forceUpdatePopupState.value)
+
+        compose.waitForIdle()
+        assertEquals(listOf("message", "confirmation", "success", "skip"), clicks)
+    }
+
+    @Test fun loadingAndSnackBarsFollowTheState() {
+        // The spinner turns for ever, so time moves by hand.
+        compose.mainClock.autoAdvance = false
+        state.loading(LoadingType.PrimaryCircularBlocking)
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
+        state.loading(LoadingType.NoLoading)
+
+        state.snackBar(SnackBarParams("No connection", SnackBarType.ERROR))
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onNodeWithText("No connection").performClick()
+        compose.mainClock.advanceTimeBy(1000)
+        assertFalse(state.snackBarState.value.isVisible)
+
+        state.snackBar(SnackBarParams("Saved", SnackBarType.SUCCESS))
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onNodeWithText("Saved").assertExists()
+    }
+}
