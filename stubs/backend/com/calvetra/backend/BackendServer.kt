@@ -208,7 +208,7 @@ class BackendServer(
         call.on("GET", "/Video/*")?.let { (id) ->
             return seed.list("videos").firstOrNull { it.text("VideoId") == id } ?: throw Failure(404, "No video was found with id $id.")
         }
-        call.on("DELETE", "/Cart")?.let {
+        (call.on("DELETE", "/Cart") ?: call.on("PUT", "/Cart/Reset"))?.let {
             val cart = Cart(nextId("CART"))
             carts[cartKey(call)] = cart
             return cartJson(cart)
@@ -224,12 +224,6 @@ class BackendServer(
         call.on("PUT", "/Cart/DigitalWallet")?.let {
             val cart = cartOf(call)
             cart.paymentMethod = json("Id" to nextId("PM"), "Type" to 4, "DigitalWalletName" to "Google Pay", "Summary" to "Google Pay")
-            return cartJson(cart)
-        }
-        call.on("PUT", "/Cart/Reset")?.let {
-            val cart = cartOf(call)
-            cart.paymentMethod = null
-            cart.billingAddress = null
             return cartJson(cart)
         }
         call.on("POST", "/Cart/Checkout")?.let {
