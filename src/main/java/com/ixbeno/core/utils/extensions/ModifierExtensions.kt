@@ -22,13 +22,12 @@ import androidx.compose.ui.unit.Dp
 import com.valentinilk.shimmer.shimmer
 
 /** Clickable without the ripple. */
-fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
+fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: (() -> Unit)?): Modifier = composed {
     clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
         enabled = enabled,
-        onClick = onClick,
-    )
+    ) { onClick?.invoke() }
 }
 
 fun Modifier.modifyIf(condition: Boolean, modify: Modifier.() -> Modifier): Modifier =
