@@ -11,6 +11,7 @@ import com.calvetra.app.domain.models.user.StateLookupResponse
 import com.ixbeno.core.utils.extensions.decodeJwt
 import com.ixbeno.core.utils.remoteConfigs.IRemoteConfigs
 import com.ixbeno.strapikmm.datasource.network.services.strapi.StrapiService
+import com.ixbeno.strapikmm.datasource.network.services.strapi.postHttpResponse
 import com.ixbeno.strapikmm.sharedpreference.KmmPreference
 import com.ixbeno.strapikmm.util.toInstant
 import io.ktor.client.call.body

@@ -8,7 +8,6 @@ import com.ixbeno.strapikmm.datasource.network.services.strapi.StrapiService
 import com.ixbeno.strapikmm.datasource.network.services.strapi.dummyObject
 import com.ixbeno.strapikmm.errorhandling.ErrorMapper
 import com.ixbeno.strapikmm.util.Logger
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.statement.HttpStatement
 import io.ktor.util.reflect.typeInfo
 import io.ktor.util.toMap

@@ -132,11 +132,11 @@ public suspend fun putBillingAddressResponse(service: StrapiService, body: Billi
     val primaryKey = responseObjectInString["id"]?.jsonPrimitive?.content ?: ""
 
     service.updateCachedItem(
-        requestEndpointPath = requestEndpointPath,
-        responseModelVersionHeader = responseModelVersionHeader,
-        localCacheModelName = localCacheModelName,
-        responseObjectJsonString = responseObjectJsonString,
-        primaryKey = primaryKey
+        requestEndpointPath,
+        responseModelVersionHeader,
+        localCacheModelName,
+        responseObjectJsonString,
+        primaryKey
     )
     return HttpResponse(decodedData, filteredResponse.headers.toMap())
 }

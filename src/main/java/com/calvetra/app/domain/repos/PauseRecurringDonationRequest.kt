@@ -13,7 +13,6 @@ import com.ixbeno.strapikmm.errorhandling.ErrorMapper
 import com.ixbeno.strapikmm.model.HttpResponse
 import com.ixbeno.strapikmm.util.Logger
 
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod

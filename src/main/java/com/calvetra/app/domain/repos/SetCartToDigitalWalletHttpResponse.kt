@@ -49,7 +49,7 @@ suspend inline fun StrapiService.setCartToDigitalWalletHttpResponse(): HttpRespo
         contents.add(RequestContent.Body(requestData, Json.encodeToString(requestData)))
     }
 
-    val apiRequest = requestBuilder.buildRequest(method = HttpMethod.Put.value)
+    val apiRequest = buildRequest(requestBuilder, HttpMethod.Put.value)
     val httpResponse = httpClient.put(apiRequest)
 
     val responseBody = httpResponse.body<JsonElement>()
@@ -117,7 +117,7 @@ suspend inline fun StrapiService.setCartToDigitalWalletHttpResponse(): HttpRespo
         // With logging off, decoding failures become a generic message with code -102; otherwise
         // the original error is mapped.
         if (e is SerializationException && NetworkLogConfiguration.logLevel == NetworkLogLevel.NONE) {
-            throw ErrorMapper.mapToAppException("Oops, something went wrong. Please try again later.", codeOrType = -102)
+            throw ErrorMapper.mapToAppException("Oops, something went wrong. Please try again later.", -102)
         }
         throw ErrorMapper.mapThrowable(e)
     } as DonationCartModel

@@ -7,8 +7,8 @@ import com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder
 import com.ixbeno.strapikmm.datasource.network.services.strapi.JsonFlatter
 import com.ixbeno.strapikmm.datasource.network.services.strapi.StrapiService
 import com.ixbeno.strapikmm.datasource.network.services.strapi.executeRequestWithNetworkHandling
-import com.ixbeno.strapikmm.datasource.network.services.strapi.getDummyObject
-import com.ixbeno.strapikmm.datasource.network.services.strapi.getJsonWithIgnoredUnknownKeys
+import com.ixbeno.strapikmm.datasource.network.services.strapi.dummyObject
+import com.ixbeno.strapikmm.datasource.network.services.strapi.jsonWithIgnoredUnknownKeys
 import com.ixbeno.strapikmm.errorhandling.ErrorMapper
 import com.ixbeno.strapikmm.sharedpreference.KmmPreference
 import com.ixbeno.strapikmm.util.Logger
@@ -53,7 +53,7 @@ class UserRepository(
         if (!cachedUserData.isNullOrEmpty() &&
             !forceUpdate && cachedUserData.trim() != "{}"
         ) {
-            return getJsonWithIgnoredUnknownKeys().decodeFromString(
+            return jsonWithIgnoredUnknownKeys.decodeFromString(
                 User.serializer(),
                 cachedUserData
             )
@@ -103,7 +103,7 @@ class UserRepository(
                                 val parsed = JsonFlatter.parse(key, element, elementDescriptor)
                                 // A dummy or null result counts as no match, so it never
                                 // overwrites an earlier match.
-                                if (parsed != getDummyObject() && parsed != null) {
+                                if (parsed != dummyObject && parsed != null) {
                                     map[name] = parsed
                                 }
                             }
@@ -119,7 +119,7 @@ class UserRepository(
                     )
                 }
                 try {
-                    getJsonWithIgnoredUnknownKeys().decodeFromString(User.serializer(), flattened.toString())
+                    jsonWithIgnoredUnknownKeys.decodeFromString(User.serializer(), flattened.toString())
                 } catch (e: Throwable) {
                     // A decoding failure surfaces as a generic message with code -102 only when
                     // network logging is off. Every other failure is mapped as is.
@@ -143,7 +143,7 @@ class UserRepository(
 
     private fun saveUserData(user: User) {
         val userJson =
-            getJsonWithIgnoredUnknownKeys().encodeToString(User.serializer(), user)
+            jsonWithIgnoredUnknownKeys.encodeToString(User.serializer(), user)
         kmmPreference.putString("CACHED_USER_DATA", userJson)
     }
 
@@ -164,7 +164,7 @@ class UserRepository(
         return if (!cachedUserData.isNullOrEmpty()) {
             // The serializer is nullable, so a stored JSON null yields null instead of an
             // exception.
-            getJsonWithIgnoredUnknownKeys().decodeFromString(User.serializer().nullable, cachedUserData)
+            jsonWithIgnoredUnknownKeys.decodeFromString(User.serializer().nullable, cachedUserData)
         } else {
             null
         }
