@@ -329,8 +329,8 @@ class BackendServer(
         val amount = body.number("Amount") ?: old.number("Amount")!!
         if (amount <= 0) throw Failure(400, "The amount must be greater than zero.")
         val methodId = (body["PaymentMethod"] as? JsonObject)?.text("Id")
-        val method = if (methodId == null) old["PaymentMethod"] else contact.paymentMethods.firstOrNull { it.text("Id") == methodId }
-            ?: throw Failure(400, "No payment method was found with id $methodId.")
+        val method = if (methodId == null || methodId == (old["PaymentMethod"] as? JsonObject)?.text("Id")) old["PaymentMethod"]
+        else contact.paymentMethods.firstOrNull { it.text("Id") == methodId } ?: throw Failure(400, "No payment method was found with id $methodId.")
         val updated = old.merge(json(
             "Amount" to money(amount),
             "DayOfCharge" to dayOfCharge,
