@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -92,11 +93,11 @@ fun AppImage(
         onError = { isLoading = false },
         modifier = modifier
             .shimmerIf(isLoading)
-            .shadowIfNotNull(elevation, shape)
+            .shadowIfNotNull(elevation, shape ?: RectangleShape)
             .clipIfNotNull(shape)
             .let { if (isLoading) it.background(shimmerColor) else it.backgroundIfNotNull(backgroundColor) }
             .backgroundIfNotNull(backgroundColor)
-            .borderIfNotNull(border, shape),
+            .borderIfNotNull(border, shape ?: RectangleShape),
         alignment = alignment,
         contentScale = contentScale,
         alpha = alpha,
