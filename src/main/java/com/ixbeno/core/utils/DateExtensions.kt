@@ -2,11 +2,12 @@ package com.ixbeno.core.utils
 
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
-import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toLocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -25,7 +26,7 @@ fun Date.toMillis(): Long = toMillis(this)
 /** The date-time read in the device's time zone. */
 fun LocalDateTime.toInstant(): Instant = toInstant(TimeZone.currentSystemDefault())
 
-fun LocalDateTime.toFormattedDate(pattern: String): String =
-    toJavaLocalDateTime().format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()))
+fun LocalDate.toFormattedDate(pattern: String): String =
+    toJavaLocalDate().format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()))
 
 fun getCurrentTime(): LocalTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time

@@ -17,6 +17,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import com.valentinilk.shimmer.shimmer
@@ -35,11 +36,12 @@ fun Modifier.modifyIf(condition: Boolean, modify: Modifier.() -> Modifier): Modi
 
 fun Modifier.backgroundIfNotNull(color: Color?): Modifier = modifyIf(color != null) { background(color!!) }
 
-fun Modifier.borderIfNotNull(border: BorderStroke?, shape: Shape): Modifier = modifyIf(border != null) { border(border!!, shape) }
+/** Without a shape the border and shadow are drawn on the rectangle. */
+fun Modifier.borderIfNotNull(border: BorderStroke?, shape: Shape?): Modifier = modifyIf(border != null) { border(border!!, shape ?: RectangleShape) }
 
 fun Modifier.clipIfNotNull(shape: Shape?): Modifier = modifyIf(shape != null) { clip(shape!!) }
 
-fun Modifier.shadowIfNotNull(elevation: Dp?, shape: Shape): Modifier = modifyIf(elevation != null) { shadow(elevation!!, shape) }
+fun Modifier.shadowIfNotNull(elevation: Dp?, shape: Shape?): Modifier = modifyIf(elevation != null) { shadow(elevation!!, shape ?: RectangleShape) }
 
 fun Modifier.shimmerIf(condition: Boolean): Modifier = modifyIf(condition) { composed { shimmer() } }
 

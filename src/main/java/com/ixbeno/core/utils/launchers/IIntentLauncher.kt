@@ -1,6 +1,6 @@
 package com.ixbeno.core.utils.launchers
 
-import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalDate
 
 interface IIntentLauncher {
     fun launchBrowser(url: String)
@@ -10,5 +10,6 @@ interface IIntentLauncher {
     /** Downloads the image at imageUrl and offers it to the share sheet. */
     suspend fun shareImage(imageUrl: String)
 
-    fun addEventToCalendar(title: String, description: String?, from: LocalDateTime, to: LocalDateTime)
+    /** Opens the calendar app on a new all-day event from the day from to the day to. */
+    fun addEventToCalendar(title: String, description: String?, from: LocalDate, to: LocalDate)
 }

@@ -10,9 +10,11 @@ import androidx.core.content.FileProvider
 import com.ixbeno.coreApp.MR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toInstant
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.plus
 import java.io.File
 import java.net.URL
 
@@ -42,13 +44,14 @@ class IntentLauncher(private val context: Context) : IIntentLauncher {
         launch(Intent.createChooser(intent, null), MR.strings.can_not_find_a_suitable_app_to_preform_that_action.resourceId)
     }
 
-    override fun addEventToCalendar(title: String, description: String?, from: LocalDateTime, to: LocalDateTime) {
+    override fun addEventToCalendar(title: String, description: String?, from: LocalDate, to: LocalDate) {
         val timeZone = TimeZone.currentSystemDefault()
         val intent = Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
             .putExtra(CalendarContract.Events.TITLE, title)
             .putExtra(CalendarContract.Events.DESCRIPTION, description)
-            .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, from.toInstant(timeZone).toEpochMilliseconds())
-            .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, to.toInstant(timeZone).toEpochMilliseconds())
+            .putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
+            .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, from.atStartOfDayIn(timeZone).toEpochMilliseconds())
+            .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, to.plus(1, DateTimeUnit.DAY).atStartOfDayIn(timeZone).toEpochMilliseconds())
         launch(intent, MR.strings.can_not_find_a_suitable_app_to_preform_that_action.resourceId)
     }
 
