@@ -59,7 +59,7 @@ abstract class StrapiServiceHttpRequestPipeline(
 
     @get:JvmName("httpClient")
     val httpClient: HttpClient = HttpClient(OkHttp) {
-        install(ContentNegotiation) { json(jsonWithIgnoredUnknownKeys) }
+        install(ContentNegotiation) { json() }
         install(requestRouting)
         HttpResponseValidator {
             validateResponse { response ->
