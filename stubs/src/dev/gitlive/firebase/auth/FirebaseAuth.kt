@@ -3,19 +3,13 @@
 package dev.gitlive.firebase.auth
 
 import dev.gitlive.firebase.Firebase
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 
 val Firebase.auth: FirebaseAuth
     get() = FirebaseAuth.instance
 
 class FirebaseAuth private constructor() {
-    private val signedInUser = MutableStateFlow<FirebaseUser?>(null)
-
-    val currentUser: FirebaseUser?
-        get() = signedInUser.value
-
-    val authStateChanged: Flow<FirebaseUser?> = signedInUser
+    var currentUser: FirebaseUser? = null
+        private set
 
     suspend fun signInWithCredential(authCredential: AuthCredential): AuthResult = unavailable()
 
@@ -23,10 +17,8 @@ class FirebaseAuth private constructor() {
 
     suspend fun sendSignInLinkToEmail(email: String, actionCodeSettings: ActionCodeSettings): Unit = unavailable()
 
-    fun isSignInWithEmailLink(link: String): Boolean = false
-
     suspend fun signOut() {
-        signedInUser.value = null
+        currentUser = null
     }
 
     private fun unavailable(): Nothing = throw FirebaseAuthException("Firebase sign-in is not available in this build")
@@ -36,21 +28,21 @@ class FirebaseAuth private constructor() {
     }
 }
 
-class FirebaseUser(val uid: String, val email: String?, val displayName: String?, val phoneNumber: String?, val photoURL: String?) {
+class FirebaseUser(val uid: String) {
     suspend fun getIdToken(forceRefresh: Boolean): String? = null
 }
 
 class AuthResult(val user: FirebaseUser?)
 
-open class AuthCredential(val providerId: String, val idToken: String?, val accessToken: String?)
+class AuthCredential(val providerId: String)
 
 object GoogleAuthProvider {
-    fun credential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential("google.com", idToken, accessToken)
+    fun credential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential("google.com")
 }
 
 object OAuthProvider {
     fun credential(providerId: String, accessToken: String? = null, idToken: String? = null, rawNonce: String? = null): AuthCredential =
-        AuthCredential(providerId, idToken, accessToken)
+        AuthCredential(providerId)
 }
 
-open class FirebaseAuthException(message: String) : Exception(message)
+class FirebaseAuthException(message: String) : Exception(message)
