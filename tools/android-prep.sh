@@ -36,7 +36,7 @@ if ! cmp -s "$T/aars.list" "$A/.list" || [ ! -f "$CLS/.aars-unpacked" ]; then
   rm -rf "$A" "$CLS" "$T/resources.ap_"; mkdir -p "$A" "$CLS"
   while read -r n; do
     d=$A/$n; mkdir -p "$d"
-    unzip -qo "$T/aar-files/$n.aar" -d "$d" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || true
+    unzip -qo "$T/aar-files/$n.aar" -d "$d" 'classes.jar' 'libs/*.jar' 'res/*' 'assets/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || true
     for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$CLS"; done
     # aapt v1 vs aapt2-era AAR res: <id name=x/> shorthand; android: attrs newer than API 29
     # (style items and XML attributes are dropped; a styleable entry becomes a local attr
@@ -66,6 +66,7 @@ if [ -f "$STAMP" ] && [ -f "$CLS/${APP//.//}/R.class" ] && \
 else
   S=(); while read -r n; do [ -d "$A/$n/res" ] && S+=(-S "$A/$n/res"); done < "$A/.list"
   AS=(); [ -d "$ASSETS" ] && AS=(-A "$ASSETS")
+  while read -r n; do [ -d "$A/$n/assets" ] && AS+=(-A "$A/$n/assets"); done < "$A/.list"
   rm -rf "$GEN"; mkdir -p "$GEN"
   # app res first: with -S, the first directory wins; AAR res are overlays
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MAN" -S "$RES" "${S[@]}" "${AS[@]}" \
