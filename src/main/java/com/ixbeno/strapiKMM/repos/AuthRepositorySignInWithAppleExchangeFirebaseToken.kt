@@ -42,7 +42,7 @@ import kotlinx.serialization.descriptors.elementNames
  * @return parsed user data
  */
 
-suspend inline fun <reified T: Any> StrapiService.exchangeFirebaseToken(data: UpdateTimeZoneRequest, noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit) : T {
+suspend inline fun <reified T: Any> StrapiService.updateUserTimeZone(data: UpdateTimeZoneRequest, noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit) : T {
     val requestBuilder = StrapiRequestBuilder()
     requestBuilder.endpoint("/users/me")
     requestBuilder.strapiQueryBuilder(userQueryBuilder)

@@ -29,7 +29,7 @@ import kotlinx.serialization.serializer
  * Fetches /users/me with the given query, reshapes the response to match T's fields and decodes it
  * as T.
  */
-suspend inline fun <reified T : Any> StrapiService.exchangeFirebaseToken(
+suspend inline fun <reified T : Any> StrapiService.fetchCurrentUserWithQuery(
     noinline userQueryBuilder: StrapiQueryBuilder.() -> Unit
 ): T {
     val builder = StrapiRequestBuilder().apply {

@@ -59,7 +59,7 @@ internal class StrapiServiceFlowGetOne1(
         val request = service.buildRequest(strapiRequestBuilder, HttpMethod.Get.value)
         val apiUrl = request.url.encodedPath
         // The model id is taken from the last path segment, e.g. "/api/articles/7" gives 7.
-        val modelId = apiUrl.split("/").lastOrNull()?.toInt()
+        val modelId = apiUrl.split("/").lastOrNull()?.toIntOrNull()
 
         // With CACHE_THEN_REMOTE the cached value is emitted first and the network request still
         // runs, so collectors can receive two values.
