@@ -11,6 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -61,6 +62,7 @@ fun TertiaryTextInputField(
     maxLength: Int = Int.MAX_VALUE,
     digitsOnly: Boolean = false,
     labelAlwaysAtTop: Boolean = false,
+    isPassword: Boolean = false,
     textStyle: TextStyle = CoreTheme.typography.tertiaryTextInputField.textStyle,
     textColor: Color = CoreTheme.colors.tertiaryTextInputField.textColor,
     cursorColor: Color = textColor,
@@ -94,7 +96,7 @@ fun TertiaryTextInputField(
         enabled = enabled,
         singleLine = singleLine,
         readOnly = readOnly,
-        visualTransformation = visualTransformation,
+        visualTransformation = if (isPassword) PasswordVisualTransformation() else visualTransformation,
         textColor = textColor,
         cursorColor = cursorColor,
         labelTextColor = labelColor,
