@@ -195,9 +195,9 @@ class BackendServer(
         call.on("GET", "/Contact/Orders/*/*")?.let { (page, size) ->
             return JsonArray(page(contactOf(call).orders.sortedByDescending { it.text("OrderDate") }, page, size))
         }
-        call.on("GET|POST", "/Metadata/Countries")?.let { return json("countries" to seed.getValue("countries")) }
+        call.on("GET|POST", "/Metadata/Countries")?.let { return json("Countries" to seed.getValue("countries")) }
         call.on("GET|POST", "/Metadata/States/*")?.let { (iso3) ->
-            return json("states" to (seed.getValue("states").jsonObject[iso3.uppercase()] ?: JsonArray(emptyList())))
+            return json("States" to (seed.getValue("states").jsonObject[iso3.uppercase()] ?: JsonArray(emptyList())))
         }
         call.on("GET|POST", "/Address/CityState/*/*")?.let { (iso3, zip) ->
             return seed.getValue("cityStates").jsonObject["${iso3.uppercase()}/$zip"]
@@ -208,7 +208,7 @@ class BackendServer(
         call.on("GET", "/Video/*")?.let { (id) ->
             return seed.list("videos").firstOrNull { it.text("VideoId") == id } ?: throw Failure(404, "No video was found with id $id.")
         }
-        call.on("DELETE", "/Cart")?.let {
+        (call.on("DELETE", "/Cart") ?: call.on("PUT", "/Cart/Reset"))?.let {
             val cart = Cart(nextId("CART"))
             carts[cartKey(call)] = cart
             return cartJson(cart)
@@ -226,12 +226,6 @@ class BackendServer(
             cart.paymentMethod = json("Id" to nextId("PM"), "Type" to 4, "DigitalWalletName" to "Google Pay", "Summary" to "Google Pay")
             return cartJson(cart)
         }
-        call.on("PUT", "/Cart/Reset")?.let {
-            val cart = cartOf(call)
-            cart.paymentMethod = null
-            cart.billingAddress = null
-            return cartJson(cart)
-        }
         call.on("POST", "/Cart/Checkout")?.let {
             val cart = cartOf(call)
             if (cart.paymentMethod == null) throw Failure(400, "No payment method is set on the cart.")
@@ -243,8 +237,8 @@ class BackendServer(
             val intent = nextId("pi_")
             paymentIntents[intent] = cartKey(call)
             return json(
-                "clientSecret" to "${intent}_secret_${UUID.randomUUID().toString().take(8)}",
-                "returnUrl" to "$baseUrl/stripe/return?authToken=${call.token}",
+                "ClientSecret" to "${intent}_secret_${UUID.randomUUID().toString().take(8)}",
+                "ReturnUrl" to "$baseUrl/stripe/return?authToken=${call.token}",
             )
         }
         call.on("GET", "/Stripe/CompletePayment")?.let {
@@ -335,8 +329,8 @@ class BackendServer(
         val amount = body.number("Amount") ?: old.number("Amount")!!
         if (amount <= 0) throw Failure(400, "The amount must be greater than zero.")
         val methodId = (body["PaymentMethod"] as? JsonObject)?.text("Id")
-        val method = if (methodId == null) old["PaymentMethod"] else contact.paymentMethods.firstOrNull { it.text("Id") == methodId }
-            ?: throw Failure(400, "No payment method was found with id $methodId.")
+        val method = if (methodId == null || methodId == (old["PaymentMethod"] as? JsonObject)?.text("Id")) old["PaymentMethod"]
+        else contact.paymentMethods.firstOrNull { it.text("Id") == methodId } ?: throw Failure(400, "No payment method was found with id $methodId.")
         val updated = old.merge(json(
             "Amount" to money(amount),
             "DayOfCharge" to dayOfCharge,

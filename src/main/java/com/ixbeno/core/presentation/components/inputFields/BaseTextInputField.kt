@@ -64,9 +64,9 @@ private const val REQUEST_FOCUS_DELAY = 250L
 internal fun BaseTextInputField(
     text: String,
     label: String?,
-    labelAbove: Boolean,
+    labelAbove: Boolean = false,
     onValueChange: ((String) -> Unit)?,
-    onClick: (() -> Unit)?,
+    onClick: (() -> Unit)? = null,
     modifier: Modifier,
     keyboardType: KeyboardType,
     imeAction: ImeAction,
@@ -80,10 +80,11 @@ internal fun BaseTextInputField(
     readOnly: Boolean,
     visualTransformation: VisualTransformation,
     textColor: Color,
+    cursorColor: Color = textColor,
     placeholderTextColor: Color,
     labelTextColor: Color,
     errorTextColor: Color,
-    maxLength: Int,
+    maxLength: Int = Int.MAX_VALUE,
     maxLines: Int,
     minHeight: Dp,
     error: String?,
@@ -96,18 +97,18 @@ internal fun BaseTextInputField(
     startIconSize: Dp,
     onStartIconClick: (() -> Unit)?,
     iconTintColor: Color,
-    placeholder: String?,
-    placeholderMaxLines: Int,
+    placeholder: String? = null,
+    placeholderMaxLines: Int = 1,
     shape: RoundedCornerShape,
     placeholderTextStyle: TextStyle,
     textStyle: TextStyle,
     textAlign: TextAlign?,
     labelTextStyle: TextStyle,
     errorTextStyle: TextStyle,
-    numbersOnly: Boolean,
+    numbersOnly: Boolean = false,
     shadowColor: Color = CoreTheme.colors.black,
     elevation: Dp = CoreTheme.spacings.inputFieldElevation,
-    requestFocus: Boolean
+    requestFocus: Boolean = false
 ) {
     // This holds the pixel size of the box around the field, which is used only to size the click
     // overlay.
@@ -314,6 +315,7 @@ internal fun BaseTextInputField(
                     disabledIndicatorColor = focusedBorderColor.copy(alpha = 0.5f),
                     errorIndicatorColor = CoreTheme.colors.danger,
                     focusedSupportingTextColor = textColor,
+                    cursorColor = cursorColor,
                 )
             )
 
