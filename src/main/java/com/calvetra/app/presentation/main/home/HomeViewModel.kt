@@ -271,6 +271,7 @@ class HomeViewModel(
         donationRepository.observeDonationEvents().collectCommon {
             when(it) {
                 is DonationEvent.OnDonationCheckedOut -> loadDonationReminder()
+                else -> Unit
             }
         }
     }

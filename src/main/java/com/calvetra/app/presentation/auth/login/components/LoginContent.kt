@@ -51,7 +51,7 @@ fun LoginContent(
         // text buttons read as links.
         PrimaryTextButton(
             text = stringResource(MR.strings.forget_password_button),
-            style = AppTheme.typography.museoSansBold16.copy(textDecoration = TextDecoration.Underline),
+            textStyle = AppTheme.typography.museoSansBold16.copy(textDecoration = TextDecoration.Underline),
             modifier = Modifier.padding(top = AppTheme.spacings.spacing16),
             onClick = { onEvent(LoginContract.Event.ForgetPasswordClicked) }
         )
@@ -81,7 +81,7 @@ fun LoginContent(
             )
             PrimaryTextButton(
                 text = stringResource(MR.strings.register),
-                style = AppTheme.typography.museoSansBold16.copy(textDecoration = TextDecoration.Underline),
+                textStyle = AppTheme.typography.museoSansBold16.copy(textDecoration = TextDecoration.Underline),
                 onClick = { onEvent(LoginContract.Event.CreateAccountClicked) }
             )
         }

@@ -74,7 +74,7 @@ internal fun DonationAmountContent(
                 .fillMaxWidth()
                 .weight(1f),
             verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing16),
-            isScrollable = true,
+            scrollEnabled = true,
             scrollState = scrollState,
         ) {
             Text(
@@ -107,14 +107,12 @@ internal fun DonationAmountContent(
                     .padding(bottom = AppTheme.spacings.spacing24),
                 imeAction = ImeAction.Done,
                 value = state.donationValue,
-                showLabel = true,
                 label = stringResource(MR.strings.donation_amount),
                 placeholder = stringResource(MR.strings.donation_amount_placeholder),
                 onValueChange = { value ->
                     onEvent(DonationAmountContract.Event.DonationValueChanged(value))
                 },
                 showCurrencySymbol = true,
-                clearFocusOnDone = true,
             )
 
             PickerInputField(

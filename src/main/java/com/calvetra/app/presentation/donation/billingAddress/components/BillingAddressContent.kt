@@ -43,19 +43,19 @@ fun BillingAddressContent(
         )
 
         TertiaryTextInputField(
-            text = state.firstName,
-            placeHolder = stringResource(MR.strings.first_name),
+            value = state.firstName,
+            placeholder = stringResource(MR.strings.first_name),
             modifier = Modifier.fillMaxWidth(),
-            onTextChanged = { onEvent(BillingAddressContract.Event.FirstNameChanged(it)) },
+            onValueChange = { onEvent(BillingAddressContract.Event.FirstNameChanged(it)) },
             singleLine = true,
             isPassword = false
         )
 
         TertiaryTextInputField(
-            text = state.lastName,
-            placeHolder = stringResource(MR.strings.last_name),
+            value = state.lastName,
+            placeholder = stringResource(MR.strings.last_name),
             modifier = Modifier.fillMaxWidth(),
-            onTextChanged = { onEvent(BillingAddressContract.Event.LastNameChanged(it)) },
+            onValueChange = { onEvent(BillingAddressContract.Event.LastNameChanged(it)) },
             singleLine = true,
             isPassword = false
         )
@@ -63,36 +63,36 @@ fun BillingAddressContent(
         // Read-only, so the country can change only through the CountryClicked event. It shows
         // empty text until a country is selected.
         PickerInputField(
-            text = state.selectedCountry?.title.orEmpty(),
-            hint = stringResource(MR.strings.country),
+            value = state.selectedCountry?.title.orEmpty(),
+            placeholder = stringResource(MR.strings.country),
             modifier = Modifier.fillMaxWidth(),
             onClick = { onEvent(BillingAddressContract.Event.CountryClicked) },
             readOnly = true
         )
 
         TertiaryTextInputField(
-            text = state.addressLine1,
-            placeHolder = stringResource(MR.strings.address_line_1),
+            value = state.addressLine1,
+            placeholder = stringResource(MR.strings.address_line_1),
             modifier = Modifier.fillMaxWidth(),
-            onTextChanged = { onEvent(BillingAddressContract.Event.AddressLine1Changed(it)) },
+            onValueChange = { onEvent(BillingAddressContract.Event.AddressLine1Changed(it)) },
             singleLine = true,
             isPassword = false
         )
 
         TertiaryTextInputField(
-            text = state.addressLine2,
-            placeHolder = stringResource(MR.strings.address_line_2),
+            value = state.addressLine2,
+            placeholder = stringResource(MR.strings.address_line_2),
             modifier = Modifier.fillMaxWidth(),
-            onTextChanged = { onEvent(BillingAddressContract.Event.AddressLine2Changed(it)) },
+            onValueChange = { onEvent(BillingAddressContract.Event.AddressLine2Changed(it)) },
             singleLine = true,
             isPassword = false
         )
 
         TertiaryTextInputField(
-            text = state.zipCode,
-            placeHolder = stringResource(MR.strings.zip_code),
+            value = state.zipCode,
+            placeholder = stringResource(MR.strings.zip_code),
             modifier = Modifier.fillMaxWidth(),
-            onTextChanged = { onEvent(BillingAddressContract.Event.ZipCodeChanged(it)) },
+            onValueChange = { onEvent(BillingAddressContract.Event.ZipCodeChanged(it)) },
             singleLine = true,
             isPassword = false
         )
@@ -100,11 +100,11 @@ fun BillingAddressContent(
         // When the selected country has states, city cannot be typed into, but it still shows
         // whatever state.city holds.
         TertiaryTextInputField(
-            text = state.city,
-            placeHolder = stringResource(MR.strings.city),
+            value = state.city,
+            placeholder = stringResource(MR.strings.city),
             readOnly = state.hasStates,
             modifier = Modifier.fillMaxWidth(),
-            onTextChanged = { onEvent(BillingAddressContract.Event.CityChanged(it)) },
+            onValueChange = { onEvent(BillingAddressContract.Event.CityChanged(it)) },
             singleLine = true,
             isPassword = false
         )
@@ -113,8 +113,8 @@ fun BillingAddressContent(
         // only displays the chosen state's name, or empty text when none is chosen.
         FadeVisibility(state.hasStates) {
             TertiaryTextInputField(
-                text = state.selectedState?.name.orEmpty(),
-                placeHolder = stringResource(MR.strings.state),
+                value = state.selectedState?.name.orEmpty(),
+                placeholder = stringResource(MR.strings.state),
                 readOnly = true,
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,

@@ -51,8 +51,7 @@ fun BankAccountForm(
             label = stringResource(MR.strings.account_type),
             onClick = onAccountTypeClicked,
             textColor = AppTheme.colors.black,
-            singleLine = true,
-            backgroundColor = AppTheme.colors.white
+            singleLine = true
         )
         // A number keyboard only suggests digits; any text can still arrive through the change
         // callbacks, so callers must validate it.

@@ -31,14 +31,14 @@ fun CreditCardTextInputField(
         modifier = modifier
             .fillMaxWidth()
             .onFocusChanged(remember(onFocusChanged) { { onFocusChanged(it.isFocused) } }),
-        text = value,
+        value = value,
         keyboardType = KeyboardType.Decimal,
         textColor = AppTheme.colors.white,
         label = stringResource(MR.strings.card_number),
-        onTextChanged = onValueChanged,
+        onValueChange = onValueChanged,
         maxLength = 16,
         singleLine = true,
         // The error is only shown once something has been typed
-        errorText = if (isValid.not() && value.isNotEmpty()) stringResource(MR.strings.invalid_card_number) else null,
+        errorMessage = if (isValid.not() && value.isNotEmpty()) stringResource(MR.strings.invalid_card_number) else null,
     )
 }

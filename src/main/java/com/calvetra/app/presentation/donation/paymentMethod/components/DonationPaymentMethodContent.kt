@@ -51,7 +51,7 @@ fun DonationPaymentMethodContent(
         CoreColumn(
             modifier = Modifier.fillMaxWidth().weight(1f),
             verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing16),
-            isScrollable = true
+            scrollEnabled = true
         ) {
             Text(
                 text = stringResource(MR.strings.payment_method),
@@ -75,12 +75,10 @@ fun DonationPaymentMethodContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = AppTheme.spacings.spacing16),
-                    input = state.paymentOptionTitle ?: "",
-                    placeHolder = stringResource(MR.strings.select_payment_method),
+                    value = state.paymentOptionTitle ?: "",
+                    placeholder = stringResource(MR.strings.select_payment_method),
                     onClick = remember(onEvent) { { onEvent(DonationPaymentMethodContract.Event.PaymentMethodClicked) } },
-                    background = AppTheme.colors.black,
-                    showDropDownIcon = true,
-                    borderColor = AppTheme.colors.white
+                    showIcon = true
                 )
             }
 
@@ -92,12 +90,10 @@ fun DonationPaymentMethodContent(
                 // fields from seeing a new callback on every state update.
                 PickerInputField(
                     modifier = Modifier.fillMaxWidth(),
-                    input = state.selectedPaymentType?.title ?: "",
-                    placeHolder = stringResource(MR.strings.select_payment_type),
+                    value = state.selectedPaymentType?.title ?: "",
+                    placeholder = stringResource(MR.strings.select_payment_type),
                     onClick = remember(onEvent) { { onEvent(DonationPaymentMethodContract.Event.PaymentTypeClicked) } },
-                    background = AppTheme.colors.black,
-                    showDropDownIcon = true,
-                    borderColor = AppTheme.colors.white
+                    showIcon = true
                 )
             }
 

@@ -46,7 +46,7 @@ fun LoginInputFields(
         // act on the form without leaving the keyboard.
         PasswordTextInputField(
             modifier = Modifier.fillMaxWidth(),
-            value = password,
+            text = password,
             label = stringResource(MR.strings.password),
             onValueChange = onPasswordChange,
             keyboardType = KeyboardType.Password,
@@ -55,7 +55,7 @@ fun LoginInputFields(
                 onDone = { onPasswordDoneClick() }
             ),
             singleLine = true,
-            isPasswordToggleEnabled = true,
+            showVisibilityToggle = true,
         )
     }
 }

@@ -26,12 +26,12 @@ fun SetPasswordInputField(
     // omits it.
     PasswordTextInputField(
         modifier = modifier.fillMaxWidth(),
-        value = password,
+        text = password,
         onValueChange = onPasswordChange,
         label = stringResource(MR.strings.password),
         keyboardActions = KeyboardActions(onDone = { onDoneClick() }),
         keyboardType = KeyboardType.Password,
         singleLine = true,
-        showPasswordToggle = true
+        showVisibilityToggle = true
     )
 }

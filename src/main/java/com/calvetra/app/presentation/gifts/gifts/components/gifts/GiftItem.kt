@@ -76,7 +76,7 @@ fun GiftItem(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(MR.strings.edit),
                 textStyle = AppTheme.typography.museoSansSemiBold14,
-                iconLeft = painterResource(MR.images.ic_pen),
+                icon = painterResource(MR.images.ic_pen),
                 iconBeforeText = true,
                 onClick = { onEditClick() }
             )

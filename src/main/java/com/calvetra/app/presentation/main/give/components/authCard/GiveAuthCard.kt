@@ -68,7 +68,7 @@ fun GiveAuthCard(
             TertiaryTextButton(
                 modifier = Modifier.heightIn(min = AppTheme.spacings.coreSpacings.btnMinHeightSmall),
                 text = stringResource(MR.strings.sign_in),
-                color = AppTheme.colors.ncsBlue,
+                textColor = AppTheme.colors.ncsBlue,
                 onClick = onSignInClick,
             )
         }

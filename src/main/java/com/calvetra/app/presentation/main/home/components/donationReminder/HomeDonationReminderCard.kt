@@ -50,9 +50,8 @@ fun HomeDonationReminderCard(
         IconText(
             text = donationHint.title,
             textStyle = AppTheme.typography.museoSansMedium20,
-            iconSource = painterResource(MR.images.ic_donate),
-            gap = AppTheme.spacings.spacing16,
-            iconTextGap = AppTheme.spacings.spacing8,
+            painter = painterResource(MR.images.ic_donate),
+            iconSpacing = AppTheme.spacings.spacing8,
             textColor = AppTheme.colors.white
         )
         Text(
@@ -78,7 +77,7 @@ fun HomeDonationReminderCard(
                 text = donationHint.donateButtonText,
                 textStyle = AppTheme.typography.museoSansMedium14,
                 isTextAllCaps = true,
-                shapes = AppTheme.shapes.roundedCornerMax,
+                shape = AppTheme.shapes.roundedCornerMax,
                 onClick = onDonateTodayClick,
             )
             TertiaryTextButton(
