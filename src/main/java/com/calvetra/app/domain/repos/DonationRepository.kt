@@ -225,7 +225,7 @@ class DonationRepository(
     }
 
     suspend fun addDonationToCart(
-        productRef: String, amount: String, dayOfMonth: String, isRecurring: Boolean
+        productRef: String, amount: String, dayOfMonth: String?, isRecurring: Boolean
     ): DonationCartModel {
         // Clearing the cart first leaves the new donation as its only item.
         deleteCart()
