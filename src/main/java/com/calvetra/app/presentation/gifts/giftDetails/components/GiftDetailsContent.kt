@@ -28,6 +28,7 @@ fun GiftDetailsContent(
         verticalPadding = AppTheme.spacings.spacing20,
         isScrollable = true,
         imePadding = true,
+        showTopBar = true,
         showBackButton = true,
         onBackClick = {
             onEvent(

@@ -37,6 +37,7 @@ fun GiftsContent(
         verticalPadding = AppTheme.spacings.spacing0,
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.spacing16),
         isLoading = state.isRefreshing,
+        showTopBar = true,
         showBackButton = true,
         onBackClick = { onEvent(GiftsContract.Event.BackClicked) },
         onRefresh = { onEvent(GiftsContract.Event.PulledToRefresh) },

@@ -29,6 +29,7 @@ fun ScheduleContent(
         onRefresh = {
             onEvent(ScheduleContract.Event.PulledToRefresh)
         },
+        showTopBar = true,
         title = stringResource(MR.strings.schedule),
         topPadding = AppTheme.spacings.spacing0,
         bottomPadding = AppTheme.spacings.spacing0,
