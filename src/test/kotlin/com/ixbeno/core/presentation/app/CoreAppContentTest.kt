@@ -1,5 +1,6 @@
 package com.ixbeno.core.presentation.app
 
+import android.app.Application
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.ixbeno.core.presentation.withComposeActivity
 import cafe.adriel.voyager.core.screen.Screen
 import com.ixbeno.core.navigation.NavManager
 import com.ixbeno.core.permissions.IPermissionManager
@@ -31,15 +33,19 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 private object HomeScreen : Screen {
     @Composable override fun Content() = Text("Home")
 }
 
+// A plain Application: these tests start their own Koin.
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class CoreAppContentTest {
-    @get:Rule val compose = createComposeRule()
+    val compose = createComposeRule()
+    @get:Rule val rules = withComposeActivity(compose)
 
     private val state = CoreGlobalState()
 
@@ -79,21 +85,16 @@ class CoreAppContentTest {
     }
 
     @Test fun loadingAndSnackBarsFollowTheState() {
-        // The spinner turns for ever, so time moves by hand.
-        compose.mainClock.autoAdvance = false
         state.loading(LoadingType.PrimaryCircularBlocking)
-        compose.mainClock.advanceTimeBy(100)
         compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
         state.loading(LoadingType.NoLoading)
 
         state.snackBar(SnackBarParams("No connection", SnackBarType.ERROR))
-        compose.mainClock.advanceTimeBy(1000)
         compose.onNodeWithText("No connection").performClick()
-        compose.mainClock.advanceTimeBy(1000)
+        compose.waitForIdle()
         assertFalse(state.snackBarState.value.isVisible)
 
         state.snackBar(SnackBarParams("Saved", SnackBarType.SUCCESS))
-        compose.mainClock.advanceTimeBy(1000)
         compose.onNodeWithText("Saved").assertExists()
     }
 }

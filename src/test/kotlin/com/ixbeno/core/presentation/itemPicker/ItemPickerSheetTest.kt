@@ -1,5 +1,6 @@
 package com.ixbeno.core.presentation.itemPicker
 
+import android.app.Application
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasSetTextAction
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.ixbeno.core.presentation.withComposeActivity
 import cafe.adriel.voyager.core.screen.Screen
 import com.ixbeno.core.navigation.CoreAppNavigator
 import com.ixbeno.core.navigation.NavManager
@@ -26,14 +28,18 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 private object HomeScreen : Screen {
     @Composable override fun Content() = Text("Home")
 }
 
+// A plain Application: these tests start their own Koin.
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ItemPickerSheetTest {
-    @get:Rule val compose = createComposeRule()
+    val compose = createComposeRule()
+    @get:Rule val rules = withComposeActivity(compose)
 
     @After fun tearDown() = stopKoin()
 

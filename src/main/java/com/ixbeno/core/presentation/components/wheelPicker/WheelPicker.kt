@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -56,15 +56,16 @@ fun WheelPicker(
     onScrollFinished: (snappedIndex: Int) -> Int? = { null },
     content: @Composable LazyItemScope.(index: Int, enabled: Boolean) -> Unit,
 ) {
-    val lazyListState = rememberLazyListState(startIndex)
+    // A new start index (such as items that arrived after the first frame) starts a new wheel.
+    val lazyListState = remember(startIndex) { LazyListState(startIndex) }
     val rowSize = DpSize(size.width, size.height / visibleItemCount)
     // Rows above and below the ends, so that the first and last items can reach the middle.
     val edgeRows = visibleItemCount / 2
-    val snappedIndex = remember {
+    val snappedIndex = remember(lazyListState, count) {
         derivedStateOf { lazyListState.firstVisibleItemIndex.coerceAtMost(count - 1).coerceAtLeast(0) }
     }
     val onFinished = rememberUpdatedState(onScrollFinished)
-    LaunchedEffect(lazyListState.isScrollInProgress, count) {
+    LaunchedEffect(lazyListState, lazyListState.isScrollInProgress, count) {
         if (!lazyListState.isScrollInProgress && count > 0) {
             onFinished.value(snappedIndex.value)?.let { lazyListState.scrollToItem(it) }
         }
