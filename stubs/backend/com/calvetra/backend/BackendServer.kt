@@ -208,7 +208,7 @@ class BackendServer(
         call.on("GET", "/Video/*")?.let { (id) ->
             return seed.list("videos").firstOrNull { it.text("VideoId") == id } ?: throw Failure(404, "No video was found with id $id.")
         }
-        call.on("DELETE", "/Cart")?.let {
+        (call.on("DELETE", "/Cart") ?: call.on("PUT", "/Cart/Reset"))?.let {
             val cart = Cart(nextId("CART"))
             carts[cartKey(call)] = cart
             return cartJson(cart)
@@ -224,12 +224,6 @@ class BackendServer(
         call.on("PUT", "/Cart/DigitalWallet")?.let {
             val cart = cartOf(call)
             cart.paymentMethod = json("Id" to nextId("PM"), "Type" to 4, "DigitalWalletName" to "Google Pay", "Summary" to "Google Pay")
-            return cartJson(cart)
-        }
-        call.on("PUT", "/Cart/Reset")?.let {
-            val cart = cartOf(call)
-            cart.paymentMethod = null
-            cart.billingAddress = null
             return cartJson(cart)
         }
         call.on("POST", "/Cart/Checkout")?.let {
@@ -335,8 +329,8 @@ class BackendServer(
         val amount = body.number("Amount") ?: old.number("Amount")!!
         if (amount <= 0) throw Failure(400, "The amount must be greater than zero.")
         val methodId = (body["PaymentMethod"] as? JsonObject)?.text("Id")
-        val method = if (methodId == null) old["PaymentMethod"] else contact.paymentMethods.firstOrNull { it.text("Id") == methodId }
-            ?: throw Failure(400, "No payment method was found with id $methodId.")
+        val method = if (methodId == null || methodId == (old["PaymentMethod"] as? JsonObject)?.text("Id")) old["PaymentMethod"]
+        else contact.paymentMethods.firstOrNull { it.text("Id") == methodId } ?: throw Failure(400, "No payment method was found with id $methodId.")
         val updated = old.merge(json(
             "Amount" to money(amount),
             "DayOfCharge" to dayOfCharge,
