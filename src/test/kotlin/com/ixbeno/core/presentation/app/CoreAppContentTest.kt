@@ -14,6 +14,12 @@ import com.ixbeno.core.navigation.NavManager
 import com.ixbeno.core.permissions.IPermissionManager
 import com.ixbeno.core.permissions.PermissionManager
 import com.ixbeno.core.presentation.globalState.CoreGlobalState
+import com.ixbeno.core.presentation.globalState.ICoreGlobalState
+import com.ixbeno.core.presentation.globalState.models.ChoicesPopupParams
+import com.ixbeno.core.presentation.globalState.models.TimePickerParams
+import com.ixbeno.core.utils.IResourceProvider
+import com.ixbeno.core.utils.ResourceProvider
+import kotlinx.datetime.LocalTime
 import com.ixbeno.core.presentation.globalState.models.ConfirmationPopupParams
 import com.ixbeno.core.presentation.globalState.models.ForceUpdatePopupParams
 import com.ixbeno.core.presentation.globalState.models.LoadingType
@@ -50,7 +56,14 @@ class CoreAppContentTest {
     private val state = CoreGlobalState()
 
     @Before fun setUp() {
-        startKoin { modules(module { single<IPermissionManager> { PermissionManager(RuntimeEnvironment.getApplication()) } }) }
+        val app = RuntimeEnvironment.getApplication()
+        startKoin {
+            modules(module {
+                single<IPermissionManager> { PermissionManager(app) }
+                single<ICoreGlobalState> { state }
+                single<IResourceProvider> { ResourceProvider(app) }
+            })
+        }
         compose.setContent { CoreAppContent(globalState = state, navManager = NavManager(), startScreen = HomeScreen) }
     }
 
@@ -82,6 +95,19 @@ class CoreAppContentTest {
 
         compose.waitForIdle()
         assertEquals(listOf("message", "confirmation", "success", "skip"), clicks)
+    }
+
+    @Test fun choicesAndTimePickerHandBackWhatWasPicked() {
+        val picked = mutableListOf<Any>()
+        state.choicesPopupState.value = ChoicesPopupParams(choices = listOf("Once", "Monthly"), onChoiceSelected = { choice, index -> picked += choice to index })
+        compose.onNodeWithText("Monthly").performClick()
+        assertNull(state.choicesPopupState.value)
+
+        // An afternoon time comes back as it was shown, not past the end of the day.
+        state.timePickerState.value = TimePickerParams(selectedTime = LocalTime(15, 30), onTimePicked = { picked += it })
+        compose.onNodeWithText("OK").performClick()
+        assertNull(state.timePickerState.value)
+        assertEquals(listOf("Monthly" to 1, LocalTime(15, 30)), picked)
     }
 
     @Test fun loadingAndSnackBarsFollowTheState() {
