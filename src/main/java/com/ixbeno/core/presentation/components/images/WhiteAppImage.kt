@@ -1,6 +1,7 @@
 package com.ixbeno.core.presentation.components.images
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -11,6 +12,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import com.ixbeno.core.presentation.models.ImageUIModel
 import com.ixbeno.core.presentation.theme.CoreTheme
@@ -52,7 +54,7 @@ fun WhiteAppImage(
     // elevation and shimmerColor defaults read CoreTheme, so they follow whichever theme is
     // current at the call site unless a caller passes explicit values.
     AppImage(
-        modifier = modifier,
+        modifier = if (testTag != null) modifier.testTag(testTag) else modifier,
         contentDescription = contentDescription,
         model = model,
         placeholder = painterResource(MR.images.img_white_placeholder),
@@ -63,8 +65,8 @@ fun WhiteAppImage(
         alignment = alignment,
         contentScale = scale,
         alpha = alpha,
-        colorFilter = colorFilter,
-        shape = shape,
+        colorFilter = colorFilter ?: tint?.let { ColorFilter.tint(it) },
+        shape = if (circular) CircleShape else shape,
         border = border,
         elevation = elevation,
         filterQuality = filterQuality,
