@@ -9,7 +9,7 @@ import dev.gitlive.firebase.auth.AndroidPackageName
 import org.koin.core.module.Module
 
 /**
- * Modules shared by all platforms; initKoin adds platformModule. Auth action links are handled in
+ * Modules shared by all platforms; initKoin adds getPlatformModule(). Auth action links are handled in
  * this app and target its package and bundle id. The link domain and storage name come from the
  * environment, and links are parsed by DEEP_LINK_PARSERS.
  */
