@@ -72,12 +72,12 @@ class GiftsViewModel(
         },
         block = {
             setState { copy(isRefreshing = true) }
-            fetchGifts()
+            fetchGifts(forceRefresh = true)
         }
     )
 
-    private suspend fun fetchGifts() {
-        val newDonations = donationRepository.getRecurringDonations().toGiftUIList(
+    private suspend fun fetchGifts(forceRefresh: Boolean = false) {
+        val newDonations = donationRepository.getRecurringDonations(forceRefresh).toGiftUIList(
             resourceProvider
         )
 
