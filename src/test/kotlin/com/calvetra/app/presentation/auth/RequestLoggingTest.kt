@@ -1,9 +1,11 @@
 package com.calvetra.app.presentation.auth
 
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -35,19 +37,21 @@ class RequestLoggingTest : AppRun() {
     @Test fun loginAndResetPasswordPostTheirLogWhenEnabled() {
         backend.remoteConfig["isLoggingEnabled"] = "true"
         openLogin()
+        logIn()
+        assertTrue(backend.loggedRequests().any { it.query["endpoint"] == "/Contact/Login" })
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Welcome, Jane"))).onFirst().performClick()
+        runUntilShown("Log out")
+        compose.onNodeWithText("Log out").performClick()
+        openLogin()
         compose.onNodeWithText("Send reset link").performClick()
         runUntilShown("Submit")
-        compose.onNode(hasText("Email") and hasSetTextAction()).performTextInput("jane.doe@example.com")
+        run(1_000)
+        compose.onAllNodes(hasText("Email") and hasSetTextAction()).onLast().performTextInput("jane.doe@example.com")
         run(500)
         compose.onNodeWithText("Submit").performClick()
         run(3_000)
         assertTrue(backend.passwordLink("jane.doe@example.com") != null)
-        compose.activity.onBackPressedDispatcher.onBackPressed()
-        runUntilShown("Log in")
-        logIn()
-        val endpoints = backend.loggedRequests().map { it.query["endpoint"] }
-        assertEquals(listOf("/Contact/PasswordToken", "/Contact/PasswordToken"), endpoints.take(2))
-        assertTrue("/Contact/Login" in endpoints)
+        assertEquals(2, backend.loggedRequests().count { it.query["endpoint"] == "/Contact/PasswordToken" })
         assertTrue(backend.loggedRequests().all { it.query["org"] != null && it.body.startsWith("{\"response\":") })
     }
 
