@@ -47,11 +47,15 @@ fun VideoPlayer(
 ) {
     val rendering = remember(videoUrl) { mutableStateOf(false) }
     val videoView = remember { mutableStateOf<VideoView?>(null) }
+    val loadedUrl = remember { mutableStateOf<String?>(null) }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         AndroidView(
             modifier = Modifier.fillMaxSize(),
             factory = { context ->
                 VideoView(context).apply {
+                    // A VideoView takes focus when built, and focus moves the pager it sits in.
+                    isFocusable = false
+                    clearFocus()
                     tag = videoId
                     val mediaController = if (withControls) MediaController(context) else null
                     mediaController?.setAnchorView(this)
@@ -63,9 +67,15 @@ fun VideoPlayer(
                         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) rendering.value = true
                         false
                     }
-                    videoUrl?.let { setVideoURI(Uri.parse(it)) }
                     videoView.value = this
                     onControllerCreated(VideoPlayerController(this))
+                }
+            },
+            // The same view, and so the same controller, takes each new videoUrl.
+            update = { view ->
+                if (videoUrl != loadedUrl.value) {
+                    loadedUrl.value = videoUrl
+                    videoUrl?.let { view.setVideoURI(Uri.parse(it)) }
                 }
             },
         )
