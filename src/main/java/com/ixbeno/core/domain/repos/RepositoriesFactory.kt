@@ -9,6 +9,7 @@ import com.ixbeno.caching.datasource.database.LocalDataRepository
 import com.ixbeno.core.CoreEnvironment
 import com.ixbeno.strapikmm.datasource.network.NetworkLogConfiguration
 import com.ixbeno.strapikmm.datasource.network.services.strapi.StrapiService
+import com.ixbeno.strapikmm.errorhandling.ErrorMapper
 import com.ixbeno.strapikmm.errorhandling.SerializableNetworkError
 import com.ixbeno.strapikmm.sharedpreference.KmmPreference
 import kotlin.reflect.KClass
@@ -33,6 +34,7 @@ class RepositoriesFactory(
     init {
         NetworkLogConfiguration.logLevel = coreEnvironment.networkLogLevel
         NetworkLogConfiguration.shouldShowActualErrorMessages = shouldShowActualErrorMessages
+        ErrorMapper.errorClass = errorClass
         strapiService = StrapiService(coreEnvironment.baseUrl, null, sharedPreference, LocalDataRepository(sqlDriver))
     }
 }
