@@ -11,7 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 
 private object HomeScreen : Screen {
     @Composable override fun Content() {}
@@ -26,8 +30,11 @@ private object NoSavedState : SaveableStateHolder {
     override fun removeState(key: Any) {}
 }
 
+@RunWith(RobolectricTestRunner::class)
 @OptIn(InternalVoyagerApi::class)
 class NavManagerTest {
+    @After fun tearDown() = stopKoin()
+
     private val manager = NavManager().apply {
         navigator = Navigator(listOf(HomeScreen), "test", NoSavedState, NavigatorDisposeBehavior())
     }

@@ -8,9 +8,16 @@ import com.ixbeno.core.presentation.globalState.models.SuccessPopupParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class CoreGlobalStateTest {
+    @After fun tearDown() = stopKoin()
+
     private val state = CoreGlobalState()
 
     @Test fun aNewPopupReplacesTheShownOneAndIdleClearsAll() {
