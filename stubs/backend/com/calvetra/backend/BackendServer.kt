@@ -83,8 +83,11 @@ class BackendServer(
     private val logged = mutableListOf<LoggedRequest>()
     private var counter = 1000
 
-    /** Remote Config values, key to string value; a test may change them. */
+    /** Remote Config values, key to string value; a test may change them (one set before start stands over the seed). */
     val remoteConfig: MutableMap<String, String> = ConcurrentHashMap()
+
+    /** Paths (as the app calls them, e.g. /ACO) that answer a server error until a test removes them. */
+    val failing: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Billing: checkout and the Stripe bridge decline until a test sets this. */
     @Volatile
@@ -94,7 +97,7 @@ class BackendServer(
 
     fun start(): BackendServer {
         seed = Json.parseToJsonElement(fillDates(seedFile.readText())).jsonObject
-        seed.getValue("remoteConfig").jsonObject.forEach { (key, value) -> remoteConfig[key] = value.text() ?: "" }
+        seed.getValue("remoteConfig").jsonObject.forEach { (key, value) -> remoteConfig.putIfAbsent(key, value.text() ?: "") }
         seed.getValue("contacts").jsonArray.map { it.jsonObject }.forEach {
             contacts += Contact(
                 email = it.text("email")!!,
@@ -167,6 +170,7 @@ class BackendServer(
             logged += LoggedRequest(call.query, call.text)
             return null
         }
+        if (call.path in failing) throw Failure(500, "The server failed to answer ${call.path}.")
         call.on("POST", "/Auth/GetToken")?.let {
             val previous = call.body.entries.firstOrNull { it.key.equals("token", true) }?.value?.text()
             return JsonPrimitive(newToken(sessions[previous]))
