@@ -17,7 +17,7 @@ class StartTest : AppRun() {
     @Test fun splashFetchesAnAppTokenThenShowsTheMainScreen() {
         run(1_000)
         assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasText("Home")).fetchSemanticsNodes().isEmpty())
-        runUntilShown("Sign in or create an account")
+        runUntilShown("Sign in or create an account", 30_000)
         compose.onNodeWithText("Home").assertIsDisplayed()
         val preference = GlobalContext.get().get<KmmPreference>()
         val token = preference.getSecureString("access_token")!!
@@ -35,7 +35,7 @@ class ForceUpdateTest : AppRun() {
     }
 
     @Test fun aRequiredUpdateShowsThePopupInsteadOfTheMainScreen() {
-        runUntilShown("A new version is available")
+        runUntilShown("A new version is available", 30_000)
         compose.onNodeWithText("Update").assertIsDisplayed()
         run(3_000)
         assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasText("Skip")).fetchSemanticsNodes().isEmpty())

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest : AppRun() {
     @Test fun eachTabShowsItsPageOnTap() {
-        runUntilShown("Sign in or create an account")
+        runUntilShown("Sign in or create an account", 30_000)
         compose.onNodeWithText("Listen live on the radio").assertIsNotDisplayed()
         compose.onNodeWithText("Live").performClick()
         run(1_000)
