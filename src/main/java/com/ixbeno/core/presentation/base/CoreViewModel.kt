@@ -106,7 +106,9 @@ abstract class CoreViewModel<S : ViewState, E : ViewEvent, F : ViewSideEffect> :
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            val message = (e as? AppException)?.getErrorMessage() ?: e.message
+            // A server error may carry a JSON body; its "message" is what the user sees.
+            val message = ((e as? AppException)?.getErrorMessage() ?: e.message)
+                ?.let { extractErrorCodeAndMessage(it).first }?.takeIf { it.isNotEmpty() }
             logger.log("$e")
             if ((e as? AppException)?.getHttpErrorCode() == HTTP_UNAUTHORIZED) handleAuthError() else showError(message)
             onError?.invoke(e, message)
