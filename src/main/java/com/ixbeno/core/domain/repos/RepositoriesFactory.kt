@@ -16,18 +16,19 @@ import kotlin.reflect.KClass
 
 /**
  * Builds the network and storage objects once for the whole app: the preferences under the app's
- * storage name, the SQLite cache, and the Strapi service for the environment's base URL.
+ * storage name, the SQLite cache, and the Strapi service for the environment's base URL. Error
+ * replies are read as errorClass.
  */
 class RepositoriesFactory(
     applicationContext: Context,
     coreEnvironment: CoreEnvironment,
     appStorageName: String,
     shouldShowActualErrorMessages: Boolean,
-    val errorClass: KClass<out SerializableNetworkError>,
+    errorClass: KClass<out SerializableNetworkError>,
 ) {
     val sharedPreference: KmmPreference = KmmPreference(applicationContext, appStorageName)
 
-    val sqlDriver: SqlDriver = AndroidSqliteDriver(AppDatabase.Schema.synchronous(), applicationContext, "$appStorageName.db")
+    private val sqlDriver: SqlDriver = AndroidSqliteDriver(AppDatabase.Schema.synchronous(), applicationContext, "$appStorageName.db")
 
     val strapiService: StrapiService
 
