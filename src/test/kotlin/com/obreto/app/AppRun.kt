@@ -1,6 +1,7 @@
 package com.obreto.app
 
 import android.os.Looper
+import cafe.adriel.voyager.core.model.ScreenModelStore
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
@@ -17,7 +18,8 @@ import java.time.Duration
  * The host's part of a run, shared by the start example and the jobs' tests: a fresh backend
  * replacement on this machine, which the setting calvetra.backend points the app at; MyApp (the
  * manifest's application, built by Robolectric) and MainActivity, launched by the rule; and time,
- * moved by hand, since Lottie and shimmer animate for ever. Koin stops once the activity is gone.
+ * moved by hand, since Lottie and shimmer animate for ever. Koin and the screen models stop once the
+ * activity is gone.
  */
 abstract class AppRun {
     val backend = BackendServer()
@@ -30,6 +32,9 @@ abstract class AppRun {
         }
 
         override fun after() {
+            // Voyager keeps screen models in a process-wide store, which a process's end would clear.
+            ScreenModelStore.screenModels.values.forEach { it.onDispose() }
+            ScreenModelStore.screenModels.clear()
             stopKoin()
             backend.stop()
             System.clearProperty("calvetra.backend")
