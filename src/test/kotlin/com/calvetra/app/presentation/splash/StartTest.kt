@@ -1,7 +1,8 @@
 package com.calvetra.app.presentation.splash
 
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
 import com.ixbeno.strapikmm.sharedpreference.KmmPreference
 import com.obreto.app.AppRun
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ import java.util.Base64
 class StartTest : AppRun() {
     @Test fun splashFetchesAnAppTokenThenShowsTheMainScreen() {
         run(1_000)
-        assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasText("Home")).fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty())
         runUntilShown("Sign in or create an account", 30_000)
         compose.onNodeWithText("Home").assertIsDisplayed()
         val preference = GlobalContext.get().get<KmmPreference>()
@@ -38,7 +39,7 @@ class ForceUpdateTest : AppRun() {
         runUntilShown("A new version is available", 30_000)
         compose.onNodeWithText("Update").assertIsDisplayed()
         run(3_000)
-        assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasText("Skip")).fetchSemanticsNodes().isEmpty())
-        assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasText("Home")).fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodes(hasText("Skip")).fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty())
     }
 }

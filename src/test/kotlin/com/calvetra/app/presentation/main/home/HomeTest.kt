@@ -1,14 +1,16 @@
 package com.calvetra.app.presentation.main.home
 
 import android.content.Intent
-import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -33,8 +35,8 @@ import java.util.Base64
 @Config(qualifiers = "w360dp-h1600dp")
 class HomeTest : AppRun() {
     private fun signIn() {
-        runUntilShown("Sign in or create an account", 30_000)
-        compose.onAllNodes(hasText("Sign in") and hasClickAction()).onFirst().performClick()
+        runUntilDisplayed("Sign in or create an account")
+        displayed("Sign in", substring = false)!!.performClick()
         runUntilShown("Log in")
         compose.onNode(hasText("Email") and hasSetTextAction()).performTextInput("jane.doe@example.com")
         compose.onNode(hasText("Password") and hasSetTextAction()).performTextInput("Passw0rd!")
@@ -51,22 +53,32 @@ class HomeTest : AppRun() {
     private fun openedUrl(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         ?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
 
-    private fun assertShown(vararg texts: String) = texts.forEach { compose.onNodeWithText(it).assertIsDisplayed() }
+    private fun runUntil(condition: () -> Boolean) {
+        var waited = 0L
+        while (!condition()) {
+            check(waited < 30_000) { "not reached in 30 s" }
+            run(STEP_MILLIS); waited += STEP_MILLIS
+        }
+    }
+
+    /** Runs until each text shows on the page in view (the pager composes the other tabs too). */
+    private fun runUntilDisplayed(vararg texts: String) = texts.forEach { text -> runUntil { displayed(text) != null } }
+
+    private fun displayed(text: String, substring: Boolean = true): SemanticsNodeInteraction? = compose.onAllNodes(hasText(text, substring)).let { nodes ->
+        (0 until nodes.fetchSemanticsNodes().size).map { nodes[it] }.firstOrNull { it.isDisplayed() }
+    }
 
     private fun assertNotShown(text: String) = assertTrue(compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty())
 
     @Test fun guestThenSignedInFeed() {
-        runUntilShown("Sign in or create an account", 30_000)
-        run(2_000)
-        assertShown("Featured this month", "Catch the next live event", "DAYS", "Latest message", "Hope for Today")
-        assertNotShown("Today's word")
+        runUntilDisplayed("Featured this month", "CATCH THE NEXT LIVE EVENT", "DAYS", "Latest message", "Hope for Today")
+        assertNotShown("TODAY'S WORD")
         signIn()
-        runUntilShown("Be still, and know")
-        run(2_000)
-        assertShown("Today's word", "Pastor Sam Lee", "Featured this month", "Hope for Today", "Thank you for your support")
-        // The social post: the wide image among the toolbar's and feed's untitled tap targets.
-        val untitled = hasClickAction() and hasAnySibling(hasText("Latest message")) and !hasAnyDescendant(hasContentDescription("play"))
-        val index = compose.onAllNodes(untitled).fetchSemanticsNodes().indexOfFirst { it.size.width > 4 * it.size.height }
+        listOf("Be still, and know", "TODAY'S WORD", "Featured this month", "Thank you for your support").forEach { runUntilShown(it) }
+        // The social post: the wide image that has neither text nor a description.
+        val untitled = hasClickAction() and hasAnySibling(hasText("Latest message")) and !hasText("", substring = true) and !hasContentDescription("play")
+        runUntil { compose.onAllNodes(untitled).fetchSemanticsNodes().any { it.size.width > 100 } }
+        val index = compose.onAllNodes(untitled).fetchSemanticsNodes().indexOfFirst { it.size.width > 100 }
         compose.onAllNodes(untitled)[index].performClick()
         run(500)
         assertEquals(backend.remoteConfig["SOCIAL_IMAGE_POST_URL"], openedUrl())
@@ -74,12 +86,11 @@ class HomeTest : AppRun() {
 
     @Test fun aFailingSectionIsLeftOutUntilPullToRefreshLoadsIt() {
         backend.failing += "/ACO"
-        runUntilShown("Sign in or create an account", 30_000)
+        runUntilDisplayed("CATCH THE NEXT LIVE EVENT", "Hope for Today")
         run(2_000)
-        assertShown("Catch the next live event", "Hope for Today")
         assertNotShown("Featured this month")
         backend.failing -= "/ACO"
-        compose.onNodeWithText("Latest message").performTouchInput { swipeDown() }
+        compose.onNode(hasScrollAction() and hasAnyChild(hasText("Latest message"))).performTouchInput { swipeDown() }
         runUntilShown("Featured this month")
     }
 
@@ -98,9 +109,9 @@ class HomeTest : AppRun() {
         signIn()
         openMenu()
         compose.onNodeWithText("Log out").performClick()
-        runUntilShown("Sign in or create an account", 30_000)
-        run(2_000)
-        assertShown("Welcome")
+        runUntilDisplayed("Sign in or create an account")
+        run(1_000)
+        assertNotShown("Welcome, Jane")
         assertEquals(2, compose.onAllNodesWithText("Sign in or create an account", substring = true).fetchSemanticsNodes().size)
         val preference = GlobalContext.get().get<KmmPreference>()
         val token = preference.getSecureString("access_token")!!

@@ -35,7 +35,7 @@ internal fun HomeContent(
         horizontalPadding = AppTheme.spacings.spacing16,
         bottomPadding = AppTheme.spacings.spacing16,
         topPadding = AppTheme.spacings.spacing10,
-        isScrollable = false,
+        isScrollable = true,
         isRefreshing = state.isRefreshing,
         onRefresh = remember(onEvent) { { onEvent(HomeContract.Event.PulledToRefresh) } },
         showTopBar = true,
