@@ -126,6 +126,10 @@ class BackendServer(
     @Synchronized
     fun orders(email: String): List<JsonObject> = contactByEmail(email)?.orders?.toList().orEmpty()
 
+    /** Payment intents created and neither completed nor canceled yet. */
+    @Synchronized
+    fun openPaymentIntents(): Int = paymentIntents.size
+
     /** The last set-password link e-mailed to [email] (on register or reset), as the app receives it. */
     @Synchronized
     fun passwordLink(email: String): String? = sentLinks.lastOrNull { it.first.equals(email, true) }?.second
@@ -230,7 +234,8 @@ class BackendServer(
             val cart = cartOf(call)
             if (cart.paymentMethod == null) throw Failure(400, "No payment method is set on the cart.")
             if (!paymentsApproved) throw Failure(400, "The payment was declined.")
-            return cartJson(cart).merge(checkout(call, cart))
+            // The checked-out cart answers under its order number, the reference the donor is shown.
+            return cartJson(cart).merge(checkout(call, cart).let { it.merge(json("id" to it["OrderNumber"])) })
         }
         call.on("POST", "/Stripe/CreatePaymentIntent")?.let {
             if (cartOf(call).items.isEmpty()) throw Failure(400, "The cart is empty.")

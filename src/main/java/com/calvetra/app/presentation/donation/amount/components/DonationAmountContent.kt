@@ -107,6 +107,7 @@ internal fun DonationAmountContent(
                     .padding(bottom = AppTheme.spacings.spacing24),
                 imeAction = ImeAction.Done,
                 value = state.donationValue,
+                enabled = true,
                 label = stringResource(MR.strings.donation_amount),
                 placeholder = stringResource(MR.strings.donation_amount_placeholder),
                 onValueChange = { value ->
