@@ -376,6 +376,10 @@ class BackendServer(
 
     private fun newPaymentMethod(method: JsonObject, name: String): JsonObject {
         val type = method.text("Type")?.toIntOrNull() ?: 3
+        // A new card arrives with its whole number; only the last four digits are kept.
+        val cardNumber = method.text("MaskedCardNumber").orEmpty()
+        val maskedNumber = cardNumber.takeLast(4).padStart(cardNumber.length, '*')
+        val cardType = method.text("CardType") ?: if (cardNumber.startsWith("4")) "Visa" else "Card"
         val summary = if (type == 1) {
             val account = method.text("BankAccountNumber").orEmpty()
             if (account.length < 4 || method.text("BankRoutingNumber").isNullOrBlank()) {
@@ -387,10 +391,11 @@ class BackendServer(
                 throw Failure(400, "The card details are required.")
             }
             val expiry = method.text("CardExpMMYY").orEmpty()
-            "${method.text("CardType").orEmpty()} ${method.text("MaskedCardNumber").orEmpty()} - ${expiry.take(2)}/${expiry.takeLast(2)}"
+            "$cardType $maskedNumber - ${expiry.take(2)}/${expiry.takeLast(2)}"
         }
         return JsonObject(method.filterValues { it != JsonNull }).merge(json(
             "Id" to nextId("PM"), "Type" to type, "NameOnAccount" to (method.text("NameOnAccount") ?: name),
+            "MaskedCardNumber" to maskedNumber.takeIf { type != 1 }, "CardType" to cardType.takeIf { type != 1 },
             "BankAccountNumber" to method.text("BankAccountNumber")?.takeIf { type == 1 }?.let { "****${it.takeLast(4)}" },
             "Summary" to summary, "HasRequiredDetails" to true,
         ))

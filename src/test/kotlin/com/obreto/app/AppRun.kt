@@ -1,6 +1,7 @@
 package com.obreto.app
 
 import android.os.Looper
+import cafe.adriel.voyager.core.model.ScreenModelStore
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
@@ -17,7 +18,8 @@ import java.time.Duration
  * The host's part of a run, shared by the start example and the jobs' tests: a fresh backend
  * replacement on this machine, which the setting calvetra.backend points the app at; MyApp (the
  * manifest's application, built by Robolectric) and MainActivity, launched by the rule; and time,
- * moved by hand, since Lottie and shimmer animate for ever. Koin stops once the activity is gone.
+ * moved by hand, since Lottie and shimmer animate for ever. Koin stops, and Voyager's screen models
+ * go, once the activity is gone.
  */
 abstract class AppRun {
     val backend = BackendServer()
@@ -31,6 +33,9 @@ abstract class AppRun {
 
         override fun after() {
             stopKoin()
+            // Screen models outlive the activity in Voyager's process-wide store; a run starts without them.
+            ScreenModelStore.screenModels.clear()
+            ScreenModelStore.dependencies.clear()
             backend.stop()
             System.clearProperty("calvetra.backend")
         }

@@ -1,18 +1,18 @@
 package com.calvetra.app.presentation.donation
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import com.obreto.app.AppRun
 import com.stripe.android.googlepaylauncher.GooglePayLauncher
 import kotlinx.serialization.json.jsonPrimitive
@@ -21,9 +21,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Giving from the Give tab: amount, payment method, billing address, review and pay, Google Pay. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class GiveJobsTest : AppRun() {
     private val email = "jane.doe@example.com"
 
@@ -36,7 +38,6 @@ class GiveJobsTest : AppRun() {
         runUntilShown("Give")
         click("Give")
         click("Donate today")
-        dump("after donate")
         runUntilShown("Log in")
         input("Email", email)
         input("Password", "Passw0rd!")
@@ -47,22 +48,23 @@ class GiveJobsTest : AppRun() {
         run(1_000)
     }
 
-    private fun dump(label: String) = println("=== $label\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE))
-
-    private fun input(field: String, text: String) =
+    private fun input(field: String, text: String) {
         compose.onNode(hasSetTextAction() and hasText(field)).performTextInput(text)
+        run(500)
+    }
 
     private fun click(text: String, millis: Long = 2_000) {
         compose.onNodeWithText(text).performClick()
         run(millis)
     }
 
-    /** Opens the picker under [field], turns its wheel to [index] and taps the item there. */
-    private fun pick(field: String, index: Int, item: String) {
+    /** Opens the picker under [field], turns its wheel by [rows] and taps the item then in the middle. */
+    private fun pick(field: String, rows: Int, item: String) {
         click(field, 1_500)
-        dump("picker")
-        compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToIndex(index)
-        run(1_000)
+        val wheel = compose.onAllNodes(hasScrollToIndexAction()).onLast()
+        val rowHeight = wheel.fetchSemanticsNode().size.height / 5f
+        wheel.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, rows * rowHeight) }
+        run(1_500)
         compose.onNode(hasText(item) and hasClickAction()).performClick()
         run(1_500)
     }
@@ -102,7 +104,7 @@ class GiveJobsTest : AppRun() {
         run(500)
         compose.onNodeWithText("Next").assertIsEnabled()
         pick("One-time donation", 1, "Monthly")
-        pick("Charge day", 9, "10")
+        pick("Charge day", -5, "10")
         click("Next", 3_000)
 
         runUntilShown("Visa ************4242 - 12/29")
@@ -110,8 +112,8 @@ class GiveJobsTest : AppRun() {
         pick("Select payment type", 0, "Credit card")
         input("Name on card", "Jane Doe")
         input("Card number", "411111111111111")
-        input("Expiry month", "08")
-        input("Expiry year", "30")
+        input("MM", "08")
+        input("YYYY", "30")
         input("CVV", "123")
         run(500)
         compose.onNodeWithText("Invalid card number").assertExists()
@@ -130,19 +132,21 @@ class GiveJobsTest : AppRun() {
         runUntilShown("Review details")
         compose.onNodeWithText("$40").assertExists()
         compose.onNodeWithText("Monthly on the 10th").assertExists()
-        compose.onNodeWithText("************1111", substring = true).assertExists()
+        compose.onNodeWithText("Visa ************1111 - 08/30").assertExists()
         backend.paymentsApproved = true
         click("Complete donation")
         val order = assertThankYou()
         val gift = backend.recurringGifts(email).last()
         assertEquals(order, gift["PaymentReference"]!!.jsonPrimitive.content)
         assertEquals("10", gift["DayOfCharge"]!!.jsonPrimitive.content)
+        assertEquals("APPMINISTRY", gift["Sourcecode"]!!.jsonPrimitive.content)
     }
 
     @Test fun googlePayUnpaidCancelsTheIntentThenApprovedCompletes() {
         signInAndDonate()
         click("$50")
-        val googlePay = compose.onNode(hasClickAction() and hasAnySibling(hasText("Next")))
+        // The Google Pay button has no text: it is the button above Next (after the back arrow).
+        val googlePay = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Next")))[1]
         googlePay.performClick()
         run(3_000)
         runUntilShown("Payment was canceled")

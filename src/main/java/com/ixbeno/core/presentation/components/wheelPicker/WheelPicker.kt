@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
@@ -58,7 +59,9 @@ fun WheelPicker(
 ) {
     // A new start index (such as items that arrived after the first frame) starts a new wheel.
     val lazyListState = remember(startIndex) { LazyListState(startIndex) }
-    val rowSize = DpSize(size.width, size.height / visibleItemCount)
+    // Rows are a whole number of pixels tall, so the wheel scrolls exactly one row per item and
+    // the last item can reach the middle.
+    val rowSize = DpSize(size.width, with(LocalDensity.current) { (size.height / visibleItemCount).roundToPx().toDp() })
     // Rows above and below the ends, so that the first and last items can reach the middle.
     val edgeRows = visibleItemCount / 2
     val snappedIndex = remember(lazyListState, count) {
