@@ -18,8 +18,8 @@ import java.time.Duration
  * The host's part of a run, shared by the start example and the jobs' tests: a fresh backend
  * replacement on this machine, which the setting calvetra.backend points the app at; MyApp (the
  * manifest's application, built by Robolectric) and MainActivity, launched by the rule; and time,
- * moved by hand, since Lottie and shimmer animate for ever. Koin stops, and Voyager's screen models
- * go, once the activity is gone.
+ * moved by hand, since Lottie and shimmer animate for ever. Koin and the screen models stop once the
+ * activity is gone.
  */
 abstract class AppRun {
     val backend = BackendServer()
@@ -32,10 +32,10 @@ abstract class AppRun {
         }
 
         override fun after() {
-            stopKoin()
-            // Screen models outlive the activity in Voyager's process-wide store; a run starts without them.
+            // Voyager keeps screen models in a process-wide store, which a process's end would clear.
+            ScreenModelStore.screenModels.values.forEach { it.onDispose() }
             ScreenModelStore.screenModels.clear()
-            ScreenModelStore.dependencies.clear()
+            stopKoin()
             backend.stop()
             System.clearProperty("calvetra.backend")
         }
