@@ -129,6 +129,10 @@ class BackendServer(
     @Synchronized
     fun orders(email: String): List<JsonObject> = contactByEmail(email)?.orders?.toList().orEmpty()
 
+    /** Payment intents created and neither completed nor canceled yet. */
+    @Synchronized
+    fun openPaymentIntents(): Int = paymentIntents.size
+
     /** The last set-password link e-mailed to [email] (on register or reset), as the app receives it. */
     @Synchronized
     fun passwordLink(email: String): String? = sentLinks.lastOrNull { it.first.equals(email, true) }?.second
@@ -234,7 +238,8 @@ class BackendServer(
             val cart = cartOf(call)
             if (cart.paymentMethod == null) throw Failure(400, "No payment method is set on the cart.")
             if (!paymentsApproved) throw Failure(400, "The payment was declined.")
-            return cartJson(cart).merge(checkout(call, cart))
+            // The checked-out cart answers under its order number, the reference the donor is shown.
+            return cartJson(cart).merge(checkout(call, cart).let { it.merge(json("id" to it["OrderNumber"])) })
         }
         call.on("POST", "/Stripe/CreatePaymentIntent")?.let {
             if (cartOf(call).items.isEmpty()) throw Failure(400, "The cart is empty.")
@@ -375,6 +380,10 @@ class BackendServer(
 
     private fun newPaymentMethod(method: JsonObject, name: String): JsonObject {
         val type = method.text("Type")?.toIntOrNull() ?: 3
+        // A new card arrives with its whole number; only the last four digits are kept.
+        val cardNumber = method.text("MaskedCardNumber").orEmpty()
+        val maskedNumber = cardNumber.takeLast(4).padStart(cardNumber.length, '*')
+        val cardType = method.text("CardType") ?: if (cardNumber.startsWith("4")) "Visa" else "Card"
         val summary = if (type == 1) {
             val account = method.text("BankAccountNumber").orEmpty()
             if (account.length < 4 || method.text("BankRoutingNumber").isNullOrBlank()) {
@@ -386,10 +395,11 @@ class BackendServer(
                 throw Failure(400, "The card details are required.")
             }
             val expiry = method.text("CardExpMMYY").orEmpty()
-            "${method.text("CardType").orEmpty()} ${method.text("MaskedCardNumber").orEmpty()} - ${expiry.take(2)}/${expiry.takeLast(2)}"
+            "$cardType $maskedNumber - ${expiry.take(2)}/${expiry.takeLast(2)}"
         }
         return JsonObject(method.filterValues { it != JsonNull }).merge(json(
             "Id" to nextId("PM"), "Type" to type, "NameOnAccount" to (method.text("NameOnAccount") ?: name),
+            "MaskedCardNumber" to maskedNumber.takeIf { type != 1 }, "CardType" to cardType.takeIf { type != 1 },
             "BankAccountNumber" to method.text("BankAccountNumber")?.takeIf { type == 1 }?.let { "****${it.takeLast(4)}" },
             "Summary" to summary, "HasRequiredDetails" to true,
         ))
