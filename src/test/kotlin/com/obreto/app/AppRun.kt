@@ -22,7 +22,7 @@ import java.time.Duration
  * activity is gone.
  */
 abstract class AppRun {
-    val backend = BackendServer()
+    open val backend = BackendServer()
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {

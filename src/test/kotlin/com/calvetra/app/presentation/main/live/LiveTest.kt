@@ -2,12 +2,22 @@ package com.calvetra.app.presentation.main.live
 
 import android.content.Intent
 import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import com.calvetra.backend.BackendServer
 import com.obreto.app.AppRun
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -16,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.Instant
@@ -69,4 +80,36 @@ class LiveTest : AppRun() {
         assertEquals(start.atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli(), intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
         assertNull(app.nextStartedActivity)
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
+class LiveWhileServiceRunsTest : AppRun() {
+    /** The seed with one Sunday service, begun an hour ago and ending in an hour. */
+    override val backend = BackendServer(File.createTempFile("seed", ".json").apply {
+        deleteOnExit()
+        val now = Instant.now()
+        val service = buildJsonObject {
+            put("id", "E-9")
+            put("serviceType", "Sunday Morning Worship Service")
+            put("displayStartTime", now.minusSeconds(3_600).toString())
+            put("startTime", now.minusSeconds(3_600).toString())
+            put("endTime", now.plusSeconds(3_600).toString())
+        }
+        val seed = Json.parseToJsonElement(File("stubs/backend/seed.json").readText()).jsonObject
+        writeText(JsonObject(seed + ("events" to JsonArray(listOf(service)))).toString())
+    })
+
+    /** While the service runs, the tab shows the live web view at the environment's live URL instead of a countdown. */
+    @Test fun showsTheLiveWebView() {
+        runUntilShown("Latest message")
+        compose.onNode(hasText("Live") and hasClickAction()).performClick()
+        run(2_000)
+        compose.onNode(hasText("CATCH THE NEXT LIVE EVENT LIVE")).assertDoesNotExist()
+        val webView = findWebView(compose.activity.window.decorView)!!
+        assertEquals("https://ministry.live.example/", shadowOf(webView).lastLoadedUrl)
+    }
+
+    private fun findWebView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
 }
