@@ -59,7 +59,8 @@ fun WheelPicker(
 ) {
     // A new start index (such as items that arrived after the first frame) starts a new wheel.
     val lazyListState = remember(startIndex) { LazyListState(startIndex) }
-    // Whole pixels per row, so the rows fill the wheel exactly and the last one can reach the middle.
+    // Rows are a whole number of pixels tall, so the wheel scrolls exactly one row per item and
+    // the last item can reach the middle.
     val rowSize = DpSize(size.width, with(LocalDensity.current) { (size.height / visibleItemCount).roundToPx().toDp() })
     // Rows above and below the ends, so that the first and last items can reach the middle.
     val edgeRows = visibleItemCount / 2
