@@ -43,7 +43,7 @@ class GiftsTest : AppRun() {
 
     @Test fun listFromTheReminderRefreshesFromTheServerAndAddsAMonthlyGift() {
         signIn()
-        // The reminder card sits below the fold of Home, which does not scroll; a screen reader reaches its button.
+        // The reminder card sits below the fold of Home; a screen reader reaches its button.
         compose.onNodeWithText("Manage donations").performSemanticsAction(SemanticsActions.OnClick)
         await("Recurring gifts")
         await("General Fund")
