@@ -74,6 +74,7 @@ class BackendServer(
     private lateinit var seed: JsonObject
     private val contacts = mutableListOf<Contact>()
     private val sessions = mutableMapOf<String, Contact?>()
+    private val expired = mutableSetOf<String>()
     private val passwordTokens = mutableMapOf<String, Contact>()
     private val sentLinks = mutableListOf<Pair<String, String>>()
     private val carts = mutableMapOf<String, Cart>()
@@ -119,6 +120,10 @@ class BackendServer(
         server?.stop(0)
         server = null
     }
+
+    /** Expires every token given so far: requests with one are refused, while GetToken still renews it. */
+    @Synchronized
+    fun expireSessions() { expired += sessions.keys }
 
     @Synchronized
     fun loggedRequests(): List<LoggedRequest> = logged.toList()
@@ -495,11 +500,11 @@ class BackendServer(
     }
 
     private fun contactOf(call: Call): Contact =
-        sessions[call.token] ?: throw Failure(401, "Authorization has been denied for this request.")
+        sessions[call.token]?.takeIf { call.token !in expired } ?: throw Failure(401, "Authorization has been denied for this request.")
 
     private fun cartKey(call: Call): String {
         val token = call.token
-        if (token == null || !sessions.containsKey(token)) throw Failure(401, "Authorization has been denied for this request.")
+        if (token == null || !sessions.containsKey(token) || token in expired) throw Failure(401, "Authorization has been denied for this request.")
         return sessions[token]?.email ?: token
     }
 

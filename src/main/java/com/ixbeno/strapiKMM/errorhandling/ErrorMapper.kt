@@ -19,10 +19,12 @@ object ErrorMapper {
 
     /**
      * Reads an unsuccessful reply's body as errorClass; a body that does not decode keeps its text.
+     * An unauthorised reply (401) is no app error: it keeps its status, which starts the auth-error
+     * recovery.
      */
     @OptIn(InternalSerializationApi::class)
     fun mapHttpError(httpCode: Int, body: String): AppException {
-        val error = errorClass?.let {
+        val error = errorClass?.takeIf { httpCode != 401 }?.let {
             runCatching { jsonWithIgnoredUnknownKeys.decodeFromString(it.serializer(), body) }.getOrNull()
         }
         return if (error != null) AppException(error.code, error.errorMessage, error.httpCode ?: httpCode)
