@@ -131,7 +131,7 @@ class StrapiServiceTest {
     @Test
     fun errorReplyBecomesAppExceptionWithTheServersMessage() = runBlocking {
         ErrorMapper.errorClass = TestError::class
-        reply("/users/me", status = 401) { """{"ExceptionMessage":"Token expired"}""" }
+        reply("/users/me", status = 400) { """{"ExceptionMessage":"Token expired"}""" }
         val userRepository = UserRepository(service, preference, LogoutUseCase(preference))
 
         val error = runCatching { userRepository.me<TestUser>() }.exceptionOrNull()

@@ -19,15 +19,14 @@ object ErrorMapper {
 
     /**
      * Reads an unsuccessful reply's body as errorClass; a body that does not decode keeps its text.
-     * An unauthorised reply (401) is no app error: it keeps its status, which starts the auth-error
-     * recovery.
+     * An unauthorised reply (401) keeps its status as the code, which starts the auth-error recovery.
      */
     @OptIn(InternalSerializationApi::class)
     fun mapHttpError(httpCode: Int, body: String): AppException {
-        val error = errorClass?.takeIf { httpCode != 401 }?.let {
+        val error = errorClass?.let {
             runCatching { jsonWithIgnoredUnknownKeys.decodeFromString(it.serializer(), body) }.getOrNull()
         }
-        return if (error != null) AppException(error.code, error.errorMessage, error.httpCode ?: httpCode)
-        else AppException(httpCode, body, httpCode)
+        return if (error != null && httpCode != 401) AppException(error.code, error.errorMessage, error.httpCode ?: httpCode)
+        else AppException(httpCode, error?.errorMessage ?: body, httpCode)
     }
 }
