@@ -5,6 +5,8 @@ import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
@@ -52,7 +54,8 @@ class LiveTest : AppRun() {
         val start = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.next(DayOfWeek.SUNDAY)).atTime(14, 30).toInstant(ZoneOffset.UTC)
         val countdown = hasAnyAncestor(hasAnyChild(hasText("CATCH THE NEXT LIVE EVENT LIVE")))
         compose.onNode(hasText("Sunday Morning 8:30am Service") and countdown).assertExists()
-        compose.onNode(hasText("%02d".format(Duration.between(Instant.now(), start).toDays())) and countdown).assertExists()
+        val texts = compose.onAllNodes(countdown).fetchSemanticsNodes().map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        assertEquals("%02d".format(Duration.between(Instant.now(), start).toDays()), texts[texts.indexOf("DAYS") - 1])
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val radio = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("Listen live on the radio"))))
