@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 
 import cafe.adriel.voyager.core.screen.Screen
@@ -36,6 +37,7 @@ import com.ixbeno.core.utils.extensions.setNavigationBarColor
 import com.ixbeno.core.utils.extensions.setStatusBarColor
 import com.ixbeno.coreApp.MR
 
+import kotlinx.coroutines.delay
 import org.koin.compose.koinInject
 
 /**
@@ -260,6 +262,13 @@ fun CoreAppContent(
 
         // Type and message are read from the same state on every pass, so whatever they currently
         // hold is shown while the bar animates in or out.
+        // A snackbar is a passing message: it hides itself after a few seconds, or on a tap.
+        LaunchedEffect(snackBarState.value) {
+            if (snackBarState.value.isVisible) {
+                delay(4_000)
+                globalState.hideSnackBar()
+            }
+        }
         TopSlideVisibility(snackBarState.value.isVisible) {
             when (snackBarState.value.type) {
                 // This passes zero top padding explicitly, while SuccessSnackBar keeps its own

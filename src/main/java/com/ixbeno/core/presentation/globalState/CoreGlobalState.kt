@@ -59,6 +59,31 @@ open class CoreGlobalState : ICoreGlobalState {
         forceUpdatePopupState.value = params
     }
 
+    override fun confirmationPopup(params: ConfirmationPopupParams) {
+        idle()
+        confirmationPopupState.value = params
+    }
+
+    override fun choicesPopup(params: ChoicesPopupParams) {
+        idle()
+        choicesPopupState.value = params
+    }
+
+    override fun overrideUserPopup(params: OverrideUserPopupParams) {
+        idle()
+        overrideUserPopupState.value = params
+    }
+
+    override fun datePicker(params: DatePickerParams) {
+        idle()
+        datePickerState.value = params
+    }
+
+    override fun timePicker(params: TimePickerParams) {
+        idle()
+        timePickerState.value = params
+    }
+
     override fun snackBar(params: SnackBarParams) {
         snackBarState.value = params.copy(isVisible = true)
     }

@@ -3,6 +3,7 @@ package com.calvetra.app.presentation.splash
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.ixbeno.strapikmm.sharedpreference.KmmPreference
 import com.obreto.app.AppRun
 import org.junit.Assert.assertEquals
@@ -41,5 +42,21 @@ class ForceUpdateTest : AppRun() {
         run(3_000)
         assertTrue(compose.onAllNodes(hasText("Skip")).fetchSemanticsNodes().isEmpty())
         assertTrue(compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty())
+    }
+}
+
+/** A recommended version above this build's (1.0.0), with the minimum below it, offers the update with Skip. */
+@RunWith(RobolectricTestRunner::class)
+class OptionalUpdateTest : AppRun() {
+    init {
+        backend.remoteConfig["RECOMMENDED_APP_VERSIONS"] =
+            """{"applicationVersions":[{"client":"android","minimumVersion":"0.9.0","recommendedVersion":"1.1.0"}]}"""
+    }
+
+    @Test fun skippingAnOptionalUpdateReachesTheMainScreen() {
+        runUntilShown("A new version is available", 30_000)
+        compose.onNodeWithText("Skip").performClick()
+        runUntilShown("Sign in or create an account", 10_000)
+        compose.onNodeWithText("Home").assertIsDisplayed()
     }
 }

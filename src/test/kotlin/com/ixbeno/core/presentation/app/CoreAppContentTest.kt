@@ -78,7 +78,7 @@ class CoreAppContentTest {
         compose.onNodeWithText("OK").performClick()
         assertNull(state.messagePopupState.value)
 
-        state.confirmationPopupState.value = ConfirmationPopupParams(body = "Delete it?", onNegativeClick = { clicks += "confirmation" })
+        state.confirmationPopup(ConfirmationPopupParams(body = "Delete it?", onNegativeClick = { clicks += "confirmation" }))
         compose.onNodeWithText("Delete it?").assertExists()
         compose.onNodeWithText("Cancel").performClick()
         assertNull(state.confirmationPopupState.value)
@@ -99,12 +99,12 @@ class CoreAppContentTest {
 
     @Test fun choicesAndTimePickerHandBackWhatWasPicked() {
         val picked = mutableListOf<Any>()
-        state.choicesPopupState.value = ChoicesPopupParams(choices = listOf("Once", "Monthly"), onChoiceSelected = { choice, index -> picked += choice to index })
+        state.choicesPopup(ChoicesPopupParams(choices = listOf("Once", "Monthly"), onChoiceSelected = { choice, index -> picked += choice to index }))
         compose.onNodeWithText("Monthly").performClick()
         assertNull(state.choicesPopupState.value)
 
         // An afternoon time comes back as it was shown, not past the end of the day.
-        state.timePickerState.value = TimePickerParams(selectedTime = LocalTime(15, 30), onTimePicked = { picked += it })
+        state.timePicker(TimePickerParams(selectedTime = LocalTime(15, 30), onTimePicked = { picked += it }))
         compose.onNodeWithText("OK").performClick()
         assertNull(state.timePickerState.value)
         assertEquals(listOf("Monthly" to 1, LocalTime(15, 30)), picked)
@@ -122,5 +122,7 @@ class CoreAppContentTest {
 
         state.snackBar(SnackBarParams("Saved", SnackBarType.SUCCESS))
         compose.onNodeWithText("Saved").assertExists()
+        compose.mainClock.advanceTimeBy(4_000)
+        assertFalse(state.snackBarState.value.isVisible)
     }
 }

@@ -2,6 +2,7 @@ package com.calvetra.app.presentation.auth.login
 
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -38,5 +39,9 @@ class LoginTest : AppRun() {
         runUntilShown("Welcome, Jane")
         val token = GlobalContext.get().get<KmmPreference>().getSecureString("access_token")!!
         assertTrue(Base64.getUrlDecoder().decode(token.split('.')[1]).decodeToString().contains("jane.doe@example.com"))
+        // The error bar hides itself, so the user menu beneath it can be opened without tapping the bar.
+        run(4_000)
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Welcome, Jane"))).onFirst().performClick()
+        runUntilShown("Log out")
     }
 }
