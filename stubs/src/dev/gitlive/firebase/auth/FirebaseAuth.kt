@@ -30,9 +30,6 @@ class FirebaseAuth private constructor() {
         sentLinks[email] = "${actionCodeSettings.url}?oobCode=${UUID.randomUUID()}"
     }
 
-    /** The last sign-in link sent to [email] and not used yet, as the e-mail brings it. */
-    fun sentLink(email: String): String? = sentLinks[email]
-
     suspend fun signOut() {
         currentUser = null
     }

@@ -35,6 +35,7 @@ class AuthRepositoryTest : AppRun() {
     }
 
     @Test fun signedOutTheServerRefusesTheEmptyIdTokenAndNoJwtIsStored() = runBlocking {
+        runUntilShown("Sign in or create an account") // the splash has stored its app token by then
         val koin = GlobalContext.get()
         val authRepository = koin.get<AuthRepository>()
         authRepository.signOut()
