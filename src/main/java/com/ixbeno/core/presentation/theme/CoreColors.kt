@@ -61,7 +61,7 @@ data class CoreColors(
     val secondaryNumberItem: NumberItemColors = NumberItemColors(
         selectedBgColor = secondary, selectedTextColor = white, unSelectedBgColor = gray, unSelectedTextColor = secondary
     ),
-    val primaryTextInputField: PriceTextInputFieldColors = PriceTextInputFieldColors(white, black, placeholder, secondary, danger, tertiary, primaryDark, outline),
+    val primaryTextInputField: PriceTextInputFieldColors = PriceTextInputFieldColors(white, black, placeholder, Color(0xFF767676), danger, tertiary, primaryDark, outline),
     val secondaryTextInputField: PriceTextInputFieldColors = primaryTextInputField,
     val tertiaryTextInputField: PriceTextInputFieldColors = primaryTextInputField,
     val passwordTextInputField: PriceTextInputFieldColors = primaryTextInputField,
