@@ -1,6 +1,7 @@
 package com.ixbeno.core.presentation.components.buttons
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -42,6 +43,8 @@ fun PrimaryStrokedButton(
         startIconPainter = leadingIcon,
         enabled = enabled,
         contentSpacing = spaceBetweenElements,
+        // Vertical padding is left out, so the label fits a button as short as btnMinHeightSmall.
+        contentPadding = PaddingValues(horizontal = CoreTheme.spacings.btnPaddingHorizontal),
         onClick = onClick,
     )
 }
