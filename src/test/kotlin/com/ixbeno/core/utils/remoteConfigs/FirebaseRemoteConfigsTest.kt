@@ -22,6 +22,7 @@ class FirebaseRemoteConfigsTest {
     @After fun tearDown() = stopKoin()
 
     @Test fun withoutFetchedValuesTheCachedOnesAreRead() = runBlocking {
+        remoteConfigs.init() // no config server is set here, so no values are current
         preference.putString(CoreConstants.CACHED_REMOTE_CONFIGS, """{"TOKEN_EXPIRY_REFRESH_INTERVAL_MINS":"10","isLoggingEnabled":"true"}""")
         assertEquals(10L, remoteConfigs.getLong("TOKEN_EXPIRY_REFRESH_INTERVAL_MINS"))
         assertEquals(true, remoteConfigs.forceGetBoolean("isLoggingEnabled"))
