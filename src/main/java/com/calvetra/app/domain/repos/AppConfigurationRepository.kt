@@ -76,8 +76,9 @@ class AppConfigurationRepository(
      */
     private suspend fun refreshAppToken(isAppToken: Boolean, appToken: String?) {
         val existingAppAccessToken = kmmPreference.getSecureString("LJ_APP_ACCESS_TOKEN")
+        val existingAccessToken = kmmPreference.getSecureString("access_token")
         // The user token is dropped only when an app token exists; it is rewritten below once the
-        // request succeeds.
+        // request succeeds, and put back if it fails.
         if (!existingAppAccessToken.isNullOrEmpty()) {
             kmmPreference.clearSecureValue("access_token")
         }
@@ -90,10 +91,17 @@ class AppConfigurationRepository(
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
         }
-        val response = strapiService.httpClient.post(requestBuilder)
         // The body must be a bare JSON string; an object or array makes jsonPrimitive throw, and
-        // nothing is stored.
-        val result = response.body<JsonElement>().jsonPrimitive.content
+        // nothing new is stored.
+        val result = try {
+            val response = strapiService.httpClient.post(requestBuilder)
+            response.body<JsonElement>().jsonPrimitive.content
+        } catch (e: Throwable) {
+            if (!existingAccessToken.isNullOrEmpty()) {
+                kmmPreference.putSecureString("access_token", existingAccessToken)
+            }
+            throw e
+        }
 
         if (isAppToken) kmmPreference.putSecureString("LJ_APP_ACCESS_TOKEN", result)
         // The result is always stored as the current access token, even when it is not kept as the
