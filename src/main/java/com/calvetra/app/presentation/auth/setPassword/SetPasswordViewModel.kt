@@ -55,6 +55,7 @@ class SetPasswordViewModel() : BaseViewModel<State, Event, Effect>() {
     }
 
     private fun handleSubmitClick() = executeCatching {
+        if (!isValidPassword(currentState.password)) return@executeCatching
         analyticsManager.trackEvent(AnalyticsEvent.Authentication.enterPasswordSubmitTapped())
         globalState.dismissKeyboard()
         // If this throws, the navigation below is skipped and the user stays on this screen.

@@ -43,7 +43,7 @@ fun SetPasswordContent(
         )
 
         // The keyboard Done action sends the same SubmitClicked as the button but ignores
-        // isSubmitEnabled, so the event handler sees submits even while the button is disabled.
+        // isSubmitEnabled, so the view model checks the password again.
         SetPasswordInputField(
             password = state.password,
             onPasswordChange = { onEvent(SetPasswordContract.Event.PasswordChanged(it)) },
