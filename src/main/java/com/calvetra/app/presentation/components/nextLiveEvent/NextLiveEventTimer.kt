@@ -23,6 +23,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import java.util.Date
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 @Composable
@@ -59,7 +60,7 @@ fun NextLiveEventTimer(
         // Stop the running countdown when the effect leaves composition
         onDispose {
             // onDispose is not a coroutine, so stop runs in a coroutine on the composable's scope.
-            coroutineScope.launch {
+            coroutineScope.launch(NonCancellable) {
                 countDownTimer?.stop()
             }
         }
