@@ -190,7 +190,7 @@ class EditGiftViewModel(
         donationRepository.updateRecurringDonation(
             id = currentState.giftId ?: return@executeCatching,
             chargeDate = currentState.chargeDay?.key?.toIntOrNull() ?: return@executeCatching,
-            amount = currentState.amount?.toFloatOrNull()?.toDouble() ?: return@executeCatching,
+            amount = currentState.amount?.toDoubleOrNull() ?: return@executeCatching,
             paymentMethodId = currentState.paymentMethod?.key ?: return@executeCatching,
             status = (currentState.status?.key ?: return@executeCatching).toBooleanStrictOrNull() ?: false,
         )
