@@ -40,6 +40,7 @@ import java.util.Date
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 @Composable
@@ -86,7 +87,7 @@ fun LiveEventDetails(
     // changes or this composable leaves the composition.
     DisposableEffect(event.date) {
         onDispose {
-            coroutineScope.launch {
+            coroutineScope.launch(NonCancellable) {
                 timer?.stop()
             }
         }
