@@ -54,8 +54,8 @@ class ResolverFragment : Fragment() {
             pc.callback(Result.success(Unit))
         } else {
             // No rationale to show means the user chose "don't ask again"
-            val data = permissionResults.keys.first()
-            // Only the first requested permission decides between the two denial kinds.
+            val data = permissionResults.filterValues { !it }.keys.first()
+            // Only the first denied permission decides between the two denial kinds.
             if (shouldShowRequestPermissionRationale(data)) {
                 pc.callback(Result.failure(DeniedException(pc.permission)))
             } else {
