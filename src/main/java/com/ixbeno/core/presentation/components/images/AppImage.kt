@@ -104,7 +104,7 @@ fun AppImage(
         colorFilter = colorFilter,
         filterQuality = filterQuality,
         // The shimmer replaces the placeholder while loading
-        placeholder = placeholder.takeIf { !showShimmer },
+        placeholder = placeholderPainter.takeIf { !showShimmer },
         error = errorPainter ?: placeholderPainter,
         fallback = fallbackPainter ?: placeholderPainter,
 
