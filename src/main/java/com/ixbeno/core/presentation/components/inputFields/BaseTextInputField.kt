@@ -211,8 +211,8 @@ internal fun BaseTextInputField(
         }
     } else null
 
-    // Remembered once: reports the filtered text, but keeps the raw value in the field
-    val onFieldValueChange = remember {
+    // Remembered per callback and settings: reports the filtered text, but keeps the raw value in the field
+    val onFieldValueChange = remember(onValueChange, numbersOnly, maxLength) {
         { newValue: TextFieldValue ->
             var filtered = newValue.text
 
