@@ -84,7 +84,7 @@ fun OutlinedOtpInputField(
                     onlyDigit
                 }
                 onValueChange?.invoke(finalValue)
-                internalValue.value = it
+                internalValue.value = finalValue
             },
             modifier = Modifier.focusRequesterIfNotNull(focusRequester),
             keyboardOptions = KeyboardOptions(
