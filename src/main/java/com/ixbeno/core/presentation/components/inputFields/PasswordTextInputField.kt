@@ -28,8 +28,8 @@ import com.ixbeno.core.presentation.theme.CoreTheme
 /**
  * Password variant of BaseTextInputField: every parameter is forwarded unchanged, and this
  * function only adds masking and an optional eye toggle. Defaults come from the
- * passwordTextInputField entries of CoreTheme. keyboardType defaults to Text, so hiding the
- * characters is done only by the visual transformation.
+ * passwordTextInputField entries of CoreTheme. keyboardType defaults to Password, so the
+ * keyboard also treats the input as a password.
  */
 @Composable
 fun PasswordTextInputField(
@@ -38,7 +38,7 @@ fun PasswordTextInputField(
     label: String? = null,
     onValueChange: ((String) -> Unit)? = null,
     onClick: (() -> Unit)? = null,
-    keyboardType: KeyboardType = KeyboardType.Text,
+    keyboardType: KeyboardType = KeyboardType.Password,
     imeAction: ImeAction = ImeAction.Next,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
