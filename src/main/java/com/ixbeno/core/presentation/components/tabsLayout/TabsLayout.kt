@@ -51,7 +51,7 @@ fun TabsLayout(
         verticalAlignment = Alignment.Top
     ) {
         val tabItemModifier = if (isScrollable) {
-            modifier
+            Modifier
                 .fillMaxHeight()
                 .defaultMinSize(
                     minWidth = CoreTheme.spacings.tabItem.itemMinWidth
