@@ -45,7 +45,7 @@ fun VideoPlayer(
     onControllerCreated: (VideoPlayerController) -> Unit = {},
     autoHideControlsDelayMillis: Int = 3000,
 ) {
-    val rendering = remember(videoUrl) { mutableStateOf(false) }
+    val rendering = remember { mutableStateOf(false) }
     val videoView = remember { mutableStateOf<VideoView?>(null) }
     val loadedUrl = remember { mutableStateOf<String?>(null) }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
@@ -75,6 +75,7 @@ fun VideoPlayer(
             update = { view ->
                 if (videoUrl != loadedUrl.value) {
                     loadedUrl.value = videoUrl
+                    rendering.value = false
                     videoUrl?.let { view.setVideoURI(Uri.parse(it)) }
                 }
             },
