@@ -5,12 +5,16 @@ import kotlin.annotation.AnnotationTarget
 import kotlin.annotation.Retention
 import kotlin.annotation.Target
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialInfo
 
 /**
  * Read back through a serializer's modelVersion; a class without this annotation counts as version
  * 1.
  */
+@OptIn(ExperimentalSerializationApi::class)
+@SerialInfo
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class ModelVersion(val version: Int)
