@@ -26,7 +26,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 
@@ -63,13 +62,13 @@ class StrapiService(
         )
 
         val httpResponse = getHttpClient().patch(builder = httpRequestBuilder)
-        val httpResponseBody: JsonElement = httpResponse.body()
 
-        // Unit is detected by simple name and returned before logging, decoding and the cache
-        // update, so Unit calls never touch the cache. The body has still been read above.
+        // Unit is detected by simple name and returned before reading the body, logging, decoding
+        // and the cache update, so Unit calls never touch the cache.
         if (T::class.simpleName == Unit::class.simpleName) {
             return Unit as T
         }
+        val httpResponseBody: JsonElement = httpResponse.body()
 
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
             Logger("").log(httpResponseBody.toString())
@@ -141,11 +140,11 @@ class StrapiService(
         val urlPath: String = httpRequestBuilder.url.encodedPath
         // Falls back to T's simple name, then to "", so the cache key always has a class name.
         val requestClassName: String = strapiRequestBuilder.requestClassName ?: T::class.simpleName ?: ""
-        // Only the "data" object of the decoded response is cached. If it is absent, an empty map
-        // is stored and the id is "".
-        val responseDataObject = Json.encodeToJsonElement(serializer<T>(), response)
-            .jsonObject["data"]
-            ?.jsonObject
+        // Only the "data" object of the decoded response is cached. If it is absent or not an
+        // object, an empty map is stored and the id is "".
+        val responseDataObject = (Json.encodeToJsonElement(serializer<T>(), response) as? JsonObject)
+            ?.get("data")
+            as? JsonObject
             ?: emptyMap<String, JsonElement>()
         val serializedJsonElements = Json.encodeToString<Map<String, JsonElement>>(
             value = responseDataObject
