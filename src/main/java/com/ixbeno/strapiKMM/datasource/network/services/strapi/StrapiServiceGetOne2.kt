@@ -21,7 +21,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.descriptors.elementNames
 import kotlinx.serialization.encodeToString
@@ -139,7 +138,7 @@ internal suspend inline fun <reified T> StrapiService.getOneFlow(
 
     // Only the "data" object of the response is cached
     val data: Map<String, JsonElement> =
-        Json.encodeToJsonElement(serializer<T>(), remoteData).jsonObject["data"]?.jsonObject ?: emptyMap()
+        (Json.encodeToJsonElement(serializer<T>(), remoteData) as? JsonObject)?.get("data") as? JsonObject ?: emptyMap()
     // With no "data" object this stores "{}".
     val content = Json.encodeToString<Map<String, JsonElement>>(data)
     localDataRepository.insertOrUpdateContentData(
