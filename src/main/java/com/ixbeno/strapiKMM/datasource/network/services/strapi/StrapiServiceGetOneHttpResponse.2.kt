@@ -29,7 +29,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.serializer
 
 class StrapiServiceGetOneHttpResponse(
@@ -175,10 +174,10 @@ class StrapiServiceGetOneHttpResponse(
 
         // create new content data object
         val dataJadObj =
-            Json.encodeToJsonElement(
+            (Json.encodeToJsonElement(
                 serializer<T>(),
                 cleanData,
-            ).jsonObject["data"]?.jsonObject
+            ) as? JsonObject)?.get("data") as? JsonObject
                 ?: emptyMap<String, JsonElement>()
         val contentJson =
             Json.encodeToString(
