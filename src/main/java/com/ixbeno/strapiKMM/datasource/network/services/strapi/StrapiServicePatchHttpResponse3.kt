@@ -23,7 +23,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 
@@ -38,13 +37,13 @@ internal suspend inline fun <reified T : Any> StrapiService.patchHttpResponseBod
 
     val response = httpClient.patch(httpBuilder)
 
-    val json = response.body<JsonElement>()
-
     // Types are compared by simple name, so any class named Unit returns here without decoding or
-    // caching. The body has already been read above.
+    // caching. The body is not read for it.
     if (T::class.simpleName == Unit::class.simpleName) {
         return HttpResponse(Unit as T, response.headers.toMap())
     }
+
+    val json = response.body<JsonElement>()
 
     if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
         Logger("").log(json.toString())
@@ -114,7 +113,7 @@ internal suspend inline fun <reified T : Any> StrapiService.patchHttpResponseBod
 
 // cache code
 
-    val attributes = Json.encodeToJsonElement(serializer<T>(), item).jsonObject["data"]?.jsonObject ?: mapOf()
+    val attributes = (Json.encodeToJsonElement(serializer<T>(), item) as? JsonObject)?.get("data") as? JsonObject ?: mapOf()
 
     val serializedData = Json.encodeToString(
         attributes
