@@ -40,7 +40,6 @@ class StrapiServicePutBody(
         }
         val requestBuilder = service.buildRequest(builder, HttpMethod.Put.value)
         val response = service.httpClient.put(requestBuilder)
-        val jsonElement = response.body<JsonElement>()
 
         // A Unit result skips parsing and caching
         if (T::class.simpleName == Unit::class.simpleName) {
@@ -48,6 +47,7 @@ class StrapiServicePutBody(
             // nothing is cached.
             return Unit as T
         }
+        val jsonElement = response.body<JsonElement>()
 
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
             Logger("").log(jsonElement.toString())
@@ -113,7 +113,7 @@ class StrapiServicePutBody(
         // Falls back to T's simple name, then to an empty string.
         val requestClassName = builder.requestClassName ?: T::class.simpleName ?: ""
         val json: Map<String, JsonElement> =
-            Json.encodeToJsonElement(serializer<T>(), decodedLocal).jsonObject["data"]?.jsonObject ?: emptyMap()
+            (Json.encodeToJsonElement(serializer<T>(), decodedLocal) as? JsonObject)?.get("data")?.jsonObject ?: emptyMap()
         val localUpdatedResultString = Json.encodeToString(json)
         val dataModelVersion = serializer<T>().modelVersion
         val localId = json["id"]?.jsonPrimitive?.content ?: ""
