@@ -40,10 +40,8 @@ suspend inline fun <reified T : Any> StrapiService.putHttpResponse(
     kRequest.method = HttpMethod.Put
     val response = HttpStatement(kRequest, client).execute()
 
-    val parsedJson: JsonElement = response.body()
-
     // Types are compared by simple name only, so any class named Unit takes this branch. The body
-    // has already been read as JSON above, so a non-JSON body fails before this check.
+    // is read as JSON only in the other branch.
     if (T::class.simpleName == Unit::class.simpleName) {
         @Suppress("UNCHECKED_CAST")
         return HttpResponse(
@@ -51,6 +49,8 @@ suspend inline fun <reified T : Any> StrapiService.putHttpResponse(
                 response.headers.toMap(),
         )
     } else {
+        val parsedJson: JsonElement = response.body()
+
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
             Logger("").log(parsedJson.toString())
         }
@@ -117,7 +117,7 @@ suspend inline fun <reified T : Any> StrapiService.putHttpResponse(
 
         // The cached payload is the decoded "data" object re-encoded, not the raw response. With
         // no "data" key it becomes an empty object.
-        val element = Json.encodeToJsonElement(serializer<T>(), responseBody).jsonObject["data"]
+        val element = (Json.encodeToJsonElement(serializer<T>(), responseBody) as? JsonObject)?.get("data")
 
         val jsonContent = element?.jsonObject ?: emptyMap()
 
