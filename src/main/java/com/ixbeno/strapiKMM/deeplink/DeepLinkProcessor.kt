@@ -19,7 +19,7 @@ object DeepLinkProcessor {
             fireDynamicLinks.getDynamicLink(Uri.parse(url)).addOnSuccessListener {
                 it?.link?.let {
                     cont.resume(it.toString())
-                }
+                } ?: cont.resumeWithException(IllegalStateException("No link found for $url"))
             }.addOnFailureListener {
                 cont.resumeWithException(it)
             }
