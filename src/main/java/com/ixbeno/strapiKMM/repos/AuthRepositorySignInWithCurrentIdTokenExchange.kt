@@ -83,7 +83,7 @@ class AuthRepositorySignInWithCurrentIdTokenExchange(
                             when (annotation) {
                                 is SerialName -> names.add(annotation.value)
                                 is JsonNames -> names.addAll(
-                                    annotation.names.sortedWith { first, second -> second.length.compareTo(first.length) }
+                                    annotation.names.sortedWith { first, second -> first.length.compareTo(second.length) }
                                 )
                             }
                         }
