@@ -138,7 +138,7 @@ class UserRepositoryUpdateUserDataPut1(
         val generatedID = strapiRequestBuilder.requestClassName ?: (T::class.simpleName ?: "")
         val serializedElement = Json.encodeToJsonElement(serializer<T>(), result)
         // T must serialize to a JSON object. If it has no "data" field, an empty map is cached.
-        val dataObject: Map<String, JsonElement> = serializedElement.jsonObject["data"]?.jsonObject ?: emptyMap()
+        val dataObject: Map<String, JsonElement> = (serializedElement.jsonObject["data"] as? JsonObject) ?: emptyMap()
         val serializedData = Json.encodeToString(dataObject)
         val version = serializer<T>().modelVersion
         // The key is the raw content of "id", so 42 becomes "42". It is an empty string when "id"
