@@ -26,7 +26,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.serializer
 
 suspend inline fun <reified T> FlowCollector<HttpResponse<T>>.getOneHttpResponseFlow(
@@ -127,8 +126,8 @@ suspend inline fun <reified T> FlowCollector<HttpResponse<T>>.getOneHttpResponse
         }
         throw ErrorMapper.mapThrowable(e)
     }
-    // Only the "data" object is cached; when it is absent an empty map is stored.
-    val dataField = Json.encodeToJsonElement(serializer<T>(), parsedJson).jsonObject["data"]?.jsonObject ?: emptyMap()
+    // Only the "data" object is cached; when it is absent or not an object an empty map is stored.
+    val dataField = (Json.encodeToJsonElement(serializer<T>(), parsedJson) as? JsonObject)?.get("data") as? JsonObject ?: emptyMap()
     service.localDataRepository.insertOrUpdateContentData(modelVersion,
         contentType.nullIfEmpty(), Json.encodeToString(MapSerializer(String.serializer(), JsonElement.serializer()), dataField), requestPath, id
     )

@@ -28,7 +28,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 
 internal class StrapiServiceFlowGetOne1(
     val requestBuilder: StrapiRequestBuilder.() -> Unit,
@@ -172,9 +171,10 @@ internal class StrapiServiceFlowGetOne1(
             throw ErrorMapper.mapThrowable(e)
         }
 
-        // Only the "data" object is cached. A response without it is stored as an empty object.
-        val restContentDataEntityData = Json.encodeToJsonElement(serializer<T>(), rawResponse)
-            .jsonObject["data"]?.jsonObject ?: emptyMap()
+        // Only the "data" object is cached. A response without it, or an array, is stored as an
+        // empty object.
+        val restContentDataEntityData = (Json.encodeToJsonElement(serializer<T>(), rawResponse)
+            as? JsonObject)?.get("data") as? JsonObject ?: emptyMap()
 
         val data = Json.encodeToString(restContentDataEntityData)
 
