@@ -39,9 +39,10 @@ class ForgetPasswordViewModel : BaseViewModel<State, Event, Effect>() {
     private fun handleSubmitClick() = executeCatching {
         analyticsManager.trackEvent(AnalyticsEvent.Authentication.forgotPasswordSubmitTapped())
         globalState.dismissKeyboard()
-        // Email stays null until the first edit. An untouched field stops here, after analytics
-        // and keyboard dismissal.
-        val email = currentState.email ?: return@executeCatching
+        // Email stays null until the first edit. An untouched field, or an invalid address sent by
+        // the keyboard's Done while the button is disabled, stops here, after analytics and
+        // keyboard dismissal.
+        val email = currentState.email?.takeIf { it.isValidEmail() } ?: return@executeCatching
         // If this request throws, the navigation below is never reached.
         authRepository.sendResetPasswordRequest(email)
         navManager.navigate(CheckInboxScreen)
