@@ -46,7 +46,7 @@ fun LinedOtpInputField(
 
   // Seeded from text once; later changes to text do not reset it, because remember has no key.
   val state = remember { mutableStateOf(text) }
-  val onInputChange = remember {
+  val onInputChange = remember(onValueChange, pinCount) {
     { input: String ->
       val rawText = input.removeAllNonNumeric()
       // Keeps at most pinCount characters: with pinCount 4, a cleaned "123456" becomes "1234".
