@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.ixbeno.strapikmm.sharedpreference.KmmPreference
 import com.obreto.app.AppRun
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +40,12 @@ class AuthErrorTest : AppRun() {
         val expiredToken = preference.getSecureString("access_token")
 
         backend.expireSessions()
+        // A renewal that fails keeps the signed-in session for the next try.
+        backend.failing += "/Auth/GetToken"
         click("$25")
+        click("Next", 3_000)
+        assertEquals(expiredToken, preference.getSecureString("access_token"))
+        backend.failing -= "/Auth/GetToken"
         click("Next", 3_000)
         compose.onNodeWithText("Donation amount").assertExists()
         val renewed = preference.getSecureString("access_token")!!

@@ -86,7 +86,7 @@ class GiftsTest : AppRun() {
         assertTrue(trackedEvents().containsAll(listOf("HOME_USER_TAPPED", "HOME_USER_MENU_TAPPED", "RECURRING_EDIT_SUBMIT_TAPPED")))
     }
 
-    @Test fun anEmptyAmountCannotBeSaved() {
+    @Test fun anEmptyAmountCannotBeSavedAndCentsAreSavedAsEntered() {
         signIn()
         compose.onNodeWithText("Manage donations").performSemanticsAction(SemanticsActions.OnClick)
         await("General Fund")
@@ -100,6 +100,12 @@ class GiftsTest : AppRun() {
         compose.onNodeWithText("Charge day").assertExists()
         assertEquals("50", backend.recurringGifts(email).single().getValue("Amount").jsonPrimitive.content)
         assertTrue("RECURRING_EDIT_TAPPED" in trackedEvents())
+
+        compose.onNode(hasSetTextAction() and hasText("Amount")).performTextReplacement("60.1")
+        run(500)
+        compose.onNodeWithText("Save").performClick()
+        await("Add new gift")
+        assertEquals("60.1", backend.recurringGifts(email).single().getValue("Amount").jsonPrimitive.content)
     }
 
     private fun signIn() {
