@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /** Giving from the Give tab: amount, payment method, billing address, review and pay, Google Pay. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +105,8 @@ class GiveJobsTest : AppRun() {
         run(500)
         compose.onNodeWithText("Next").assertIsEnabled()
         pick("One-time donation", 1, "Monthly")
-        pick("Charge day", -5, "10")
+        // The wheel starts at today's day of the month.
+        pick("Charge day", 10 - LocalDate.now().dayOfMonth, "10")
         click("Next", 3_000)
 
         runUntilShown("Visa ************4242 - 12/29")

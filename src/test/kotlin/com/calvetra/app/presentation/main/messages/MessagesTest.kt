@@ -25,6 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVideoView
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The Messages tab (Jom, as MyApp starts it): the content host's messages newest first, a tapped
@@ -40,7 +44,7 @@ class MessagesTest : AppRun() {
         runUntilShown("Latest message")
         compose.onNodeWithText("Messages").performClick()
         runUntilShown("Recent messages")
-        val currentDetails = hasText("December 14, 2026") and !hasAnyAncestor(list) and hasAnyAncestor(hasAnyChild(list))
+        val currentDetails = hasText(LocalDate.now(ZoneOffset.UTC).minusDays(1).format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))) and !hasAnyAncestor(list) and hasAnyAncestor(hasAnyChild(list))
         compose.onNode(currentDetails).assertExists()
 
         compose.onNode(list).performScrollToIndex(1)
