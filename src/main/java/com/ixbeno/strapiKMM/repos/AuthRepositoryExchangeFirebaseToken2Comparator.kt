@@ -8,6 +8,6 @@ internal class AuthRepositoryExchangeFirebaseToken2Comparator<T> : Comparator<T>
    * Fewer segments sort first: "a.b" (2) before "a.b.c" (3).
    */
   public override fun compare(a: T, b: T): Int {
-    return compareValues((a as kotlin.String).split(".").size, (b as kotlin.String).split(".").size)
+    return compareValues((a as String).split(".").size, (b as String).split(".").size)
   }
 }

@@ -92,7 +92,7 @@ suspend inline fun <reified T> fetchUser(
 
                 // The last alias that resolves to a real value wins
                 name to (aliases
-                    .map { JsonFlatter.parse(it, responseObject as JsonObject, descriptor) }
+                    .map { JsonFlatter.parse(it, responseObject, descriptor) }
                     .lastOrNull { it != null && it != dummyObject } ?: JsonNull)
             })
         }

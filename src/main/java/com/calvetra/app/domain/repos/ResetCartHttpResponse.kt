@@ -50,11 +50,9 @@ suspend fun StrapiService.resetCartHttpResponse(): HttpResponse<DonationCartMode
 
     val body: JsonElement = response.call.body()
 
-    return if (DonationCartModel::class.simpleName == kotlin.Unit::class.simpleName) {
+    return if (DonationCartModel::class.simpleName == Unit::class.simpleName) {
         HttpResponse(Unit as DonationCartModel, response.headers.toMap())
     } else {
-        val flatter = JsonFlatter
-
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
             Logger("").log(body.toString())
         }
@@ -96,7 +94,7 @@ suspend fun StrapiService.resetCartHttpResponse(): HttpResponse<DonationCartMode
                 // names "cart" and "data.cart", both present, the "data.cart" value is kept. A
                 // null or dummyObject result keeps the previous value.
                 for (sourcePath in localVariableSourceKeys) {
-                    val pathValueElement = flatter.parse(sourcePath, body, childDescriptor)
+                    val pathValueElement = JsonFlatter.parse(sourcePath, body, childDescriptor)
                     if (pathValueElement != dummyObject && pathValueElement != null) {
                         actualReverseOpMap[k] = pathValueElement
                     }
@@ -107,7 +105,7 @@ suspend fun StrapiService.resetCartHttpResponse(): HttpResponse<DonationCartMode
         } else if (body is JsonArray) {
             // Array elements are parsed with the descriptor of the element at the same index.
             body.mapIndexed { i, e ->
-                flatter.parse(e, descriptor.getElementDescriptor(i))
+                JsonFlatter.parse(e, descriptor.getElementDescriptor(i))
             }.let { JsonArray(it) }
         } else {
             // A body that is neither object nor array is rejected with code -1.
@@ -123,8 +121,7 @@ suspend fun StrapiService.resetCartHttpResponse(): HttpResponse<DonationCartMode
             if (throwable is SerializationException && NetworkLogConfiguration.logLevel == NetworkLogLevel.NONE) {
                 throw ErrorMapper.mapToAppException("Oops, something went wrong. Please try again later.", -102)
             } else {
-                val error = ErrorMapper.mapThrowable(throwable)
-                throw error
+                throw ErrorMapper.mapThrowable(throwable)
             }
         }
 

@@ -73,7 +73,7 @@ fun PaymentMethod.generateSummary(): String {
         else -> {
             // This id marks an "add new" placeholder, so only its summary is shown, or "" when
             // null.
-            if (this.id == "Add New Payment Method") "${this.summary.orEmpty()}" else {
+            if (this.id == "Add New Payment Method") this.summary.orEmpty() else {
                 "${this.cardType} ${this.maskedCardNumber} - ${
                     this.cardExpMMYY.orEmpty().take(2)
                 }/${this.cardExpMMYY.orEmpty().takeLast(2)}"

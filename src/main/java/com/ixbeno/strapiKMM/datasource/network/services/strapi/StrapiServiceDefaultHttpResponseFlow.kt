@@ -193,6 +193,5 @@ internal inline fun <reified T : Any> StrapiService.getDefaultHttpResponse(
         )
     }
 
-    val hdr = response.headers.toMap()
-    emit(HttpResponse(body, hdr))
+    emit(HttpResponse(body, response.headers.toMap()))
 }

@@ -9,9 +9,8 @@ import kotlinx.serialization.json.JsonElement
 suspend fun StrapiService.getOneJson(
     builder: HttpRequestBuilder
 ): JsonElement {
-    val client = httpClient
     // get(builder) sets the builder's method to GET; reading fails unless the body converts to
     // JSON.
-    val response = client.get(builder)
+    val response = httpClient.get(builder)
     return response.body<JsonElement>()
 }

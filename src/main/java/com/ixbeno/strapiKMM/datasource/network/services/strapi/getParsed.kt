@@ -94,12 +94,10 @@ suspend inline fun <reified T> StrapiService.get(noinline requestBuilder: Strapi
     } catch (e: Throwable) {
         // With logging off, serialization failures become a generic message with code -102.
         // Otherwise the original throwable is mapped.
-        val t = if (e is SerializationException && NetworkLogConfiguration.logLevel == NetworkLogLevel.NONE) {
+        throw if (e is SerializationException && NetworkLogConfiguration.logLevel == NetworkLogLevel.NONE) {
             ErrorMapper.mapToAppException("Oops, something went wrong. Please try again later.", -102)
         } else {
             ErrorMapper.mapThrowable(e)
         }
-
-        throw t
     }
 }
