@@ -34,7 +34,7 @@ import kotlinx.serialization.serializer
 internal class AuthRepositoryExchangeFirebaseTokenPost(val service: StrapiService, ) {
     public suspend inline operator fun <reified T> invoke(idToken: String,
                                        profileMetadata: ProfileMetadata): AuthResponse<T> {
-        val _strapiRequest =
+        val strapiRequest =
             com.ixbeno.strapikmm.datasource.network.StrapiRequestBuilder().apply {
                 endpoint("/firebase-auth")
                 authenticated(false)
@@ -44,16 +44,16 @@ internal class AuthRepositoryExchangeFirebaseTokenPost(val service: StrapiServic
                 profile = profileMetadata)
         // A request may carry only one Body entry; if one is already present, this fails with code
         // -1 before anything is sent.
-        if (!_strapiRequest.contents.all { it !is com.ixbeno.strapikmm.datasource.network.RequestContent.Body })
+        if (!strapiRequest.contents.all { it !is com.ixbeno.strapikmm.datasource.network.RequestContent.Body })
             throw ErrorMapper.mapToAppException("You can pass only one body data inside the request",
                 -1)
         // The body below is JSON-encoded, so the declared content type has to match it.
-        _strapiRequest.header(HttpHeaders.ContentType, "application/json")
+        strapiRequest.header(HttpHeaders.ContentType, "application/json")
         val body = Json.encodeToString(firebaseAuthRequest)
-        _strapiRequest.contents.add(com.ixbeno.strapikmm.datasource.network.RequestContent.Body(firebaseAuthRequest,
+        strapiRequest.contents.add(com.ixbeno.strapikmm.datasource.network.RequestContent.Body(firebaseAuthRequest,
             body))
         return with(service.httpClient) {
-            val requestBuilder = service.buildRequest(_strapiRequest, HttpMethod.Post.value)
+            val requestBuilder = service.buildRequest(strapiRequest, HttpMethod.Post.value)
             val statement = HttpStatement(requestBuilder.apply {
                 this.method = HttpMethod.Post
             }, service.httpClient)

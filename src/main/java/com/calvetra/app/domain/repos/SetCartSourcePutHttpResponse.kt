@@ -49,18 +49,18 @@ suspend fun DonationRepository.setCartSourcePutHttpResponse(service: StrapiServi
 
     // The body is read as JSON before branching, so it is consumed even when only the headers are
     // returned.
-    val responseVmData = networkResponse.body<JsonElement>()
+    val responseJson = networkResponse.body<JsonElement>()
     val isUnit = Unit::class.simpleName == Unit::class.simpleName
     return if (isUnit) {
         HttpResponse(Unit, networkResponse.headers.toMap())
     } else {
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
-            Logger("").log(responseVmData.toString())
+            Logger("").log(responseJson.toString())
         }
 
         // Flatten the response against the serializer's elements, trying @SerialName and @JsonNames aliases
         val descriptor = serializer<Unit>().descriptor
-        val extractedData: JsonElement = when (responseVmData) {
+        val extractedData: JsonElement = when (responseJson) {
             is JsonObject -> {
                 // LinkedHashMap keeps the keys in the serializer's element order.
                 val flattened = LinkedHashMap<String, JsonElement>()
@@ -89,7 +89,7 @@ suspend fun DonationRepository.setCartSourcePutHttpResponse(service: StrapiServi
                     // rather than being absent.
                     flattened[elementName] = JsonNull
                     for (candidate in candidateNames) {
-                        val value = JsonFlatter.parse(candidate, responseVmData, elementDescriptor)
+                        val value = JsonFlatter.parse(candidate, responseJson, elementDescriptor)
                         // Both dummyObject and null mean no match, so the previous value is kept.
                         if (value != dummyObject && value != null) {
                             flattened[elementName] = value
@@ -100,11 +100,11 @@ suspend fun DonationRepository.setCartSourcePutHttpResponse(service: StrapiServi
                 // more items than the descriptor has elements.
                 JsonObject(flattened)
             }
-            is JsonArray -> JsonArray(responseVmData.mapIndexed { index, item ->
+            is JsonArray -> JsonArray(responseJson.mapIndexed { index, item ->
                 JsonFlatter.parse(item, descriptor.getElementDescriptor(index))
             })
             else -> throw ErrorMapper.mapToAppException(
-                "Malformed JSON passed to parser, expected object or array but got $responseVmData",
+                "Malformed JSON passed to parser, expected object or array but got $responseJson",
                 -1
             )
         }

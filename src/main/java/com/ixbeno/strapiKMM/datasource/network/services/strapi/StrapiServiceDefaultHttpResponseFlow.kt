@@ -175,14 +175,14 @@ internal inline fun <reified T : Any> StrapiService.getDefaultHttpResponse(
     }
 
     // A null body makes this cast throw.
-    val cBody = response.call.bodyNullable(typeInfo<JsonElement>()) as JsonElement
+    val bodyJson = response.call.bodyNullable(typeInfo<JsonElement>()) as JsonElement
 
-    val body = parseBody<T>(cBody)
+    val body = parseBody<T>(bodyJson)
 
     if (requestFetchStrategy == FetchStrategy.CACHE_THEN_REMOTE) {
         // The raw unflattened body is cached, and it is flattened again on read through parseBody;
         // it is stored only after decoding succeeded.
-        val contentString = Json.encodeToString(cBody)
+        val contentString = Json.encodeToString(bodyJson)
 
         localDataRepository.insertOrUpdateContentData(
             modelVersion,

@@ -173,7 +173,7 @@ class StrapiServiceGetOneHttpResponse(
             }
 
         // create new content data object
-        val dataJadObj =
+        val dataJsonObject =
             (Json.encodeToJsonElement(
                 serializer<T>(),
                 cleanData,
@@ -185,7 +185,7 @@ class StrapiServiceGetOneHttpResponse(
                     String.serializer(),
                     JsonElement.serializer(),
                 ),
-                dataJadObj,
+                dataJsonObject,
             )
         // The cache is written before the fresh result is emitted, and an empty model type is
         // passed on as null.

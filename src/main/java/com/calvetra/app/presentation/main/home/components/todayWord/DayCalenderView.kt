@@ -22,7 +22,7 @@ fun DayCalenderView(
     weekDay: String,
     monthDay: String,
 ) {
-    val calendereShape = AppTheme.shapes.roundedCorner4
+    val calendarShape = AppTheme.shapes.roundedCorner4
     // Clip and background use the same shape, so the white fill follows the rounded corners. The
     // minimum width and height come before the padding, so the 40 minimum covers the whole tile.
     // For example, text 20 wide plus 16 of horizontal padding still gives a tile 40 wide.
@@ -30,9 +30,9 @@ fun DayCalenderView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
-            .clip(calendereShape)
+            .clip(calendarShape)
             .background(
-                shape = calendereShape,
+                shape = calendarShape,
                 color = AppTheme.colors.white
             )
             .widthIn(min = AppTheme.spacings.spacing40)
