@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import com.calvetra.app.presentation.splash.components.SplashContent
 import com.ixbeno.core.presentation.base.BaseScreen
 import com.ixbeno.core.presentation.base.rememberViewModel
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 
 
@@ -18,13 +19,13 @@ class SplashScreen : BaseScreen<SplashViewModel>() {
         val viewModel = rememberViewModel<SplashViewModel>()
         // The constant key means Init is sent once on entering composition, not again on
         // recomposition.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(SplashContract.Event.Init)
         }
         val viewState = viewModel.viewState.value
         SplashContent(viewState, viewModel::setEvent)
         // ScreenAppeared fires once per entry, and nothing is undone on dispose.
-        DisposableEffect("side-effects_key") {
+        DisposableEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(SplashContract.Event.ScreenAppeared)
             onDispose {}
         }

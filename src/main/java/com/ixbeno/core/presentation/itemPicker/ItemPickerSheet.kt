@@ -8,6 +8,7 @@ import com.ixbeno.core.presentation.base.rememberViewModel
 import com.ixbeno.core.presentation.itemPicker.components.ItemPickerContent
 import com.ixbeno.core.presentation.itemPicker.models.PickerItem
 import com.ixbeno.core.utils.PlatformType
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 /**
  * The constructor values reach the view model only through the Init event.
@@ -24,7 +25,7 @@ class ItemPickerSheet(
         val viewModel = rememberViewModel<ItemPickerViewModel>()
         // The constant key makes Init fire once when this content enters composition;
         // recompositions never resend it.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(ItemPickerContract.Event.Init(items, selectedItem, canSearch, platform))
         }
         val state by viewModel.viewState

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import com.ixbeno.core.presentation.base.BaseScreen
 import com.ixbeno.core.presentation.base.rememberViewModel
 import com.ixbeno.core.presentation.youtube.components.YoutubeContent
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 class YoutubeScreen(private val videoId: String) : BaseScreen<YoutubeViewModel>() {
 
@@ -16,7 +17,7 @@ class YoutubeScreen(private val videoId: String) : BaseScreen<YoutubeViewModel>(
 
         // A constant key runs this once each time Content enters composition. Re-entering sends
         // Init again, and the view model ignores it.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(YoutubeContract.Event.Init(videoId))
         }
 

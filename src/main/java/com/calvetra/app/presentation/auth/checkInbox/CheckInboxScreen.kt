@@ -10,6 +10,7 @@ import com.calvetra.app.presentation.auth.checkInbox.components.CheckInboxConten
 import com.ixbeno.core.presentation.base.BaseScreen
 
 import org.koin.core.component.inject
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 object CheckInboxScreen : BaseScreen<CheckInboxViewModel>() {
 
@@ -22,7 +23,7 @@ object CheckInboxScreen : BaseScreen<CheckInboxViewModel>() {
 
         // The constant key means this runs once per entry into composition, not on every
         // recomposition. Leaving and re-entering sends Init again.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(Event.Init)
         }
 

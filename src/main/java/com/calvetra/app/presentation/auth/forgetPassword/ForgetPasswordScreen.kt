@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import com.calvetra.app.presentation.auth.forgetPassword.components.ForgetPasswordContent
 import com.ixbeno.core.presentation.base.BaseScreen
 import com.ixbeno.core.presentation.base.rememberViewModel
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 object ForgetPasswordScreen : BaseScreen<ForgetPasswordViewModel>() {
     /**
@@ -20,7 +21,7 @@ object ForgetPasswordScreen : BaseScreen<ForgetPasswordViewModel>() {
 
         // The constant key runs this once each time the screen enters composition. The view model
         // ignores repeated Init events.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(ForgetPasswordContract.Event.Init)
         }
 

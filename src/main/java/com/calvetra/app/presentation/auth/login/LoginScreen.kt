@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import com.calvetra.app.presentation.auth.login.components.LoginContent
 import com.ixbeno.core.presentation.base.BaseScreen
 import com.ixbeno.core.presentation.base.rememberViewModel
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 object LoginScreen : BaseScreen<LoginViewModel>() {
     @Composable
@@ -14,7 +15,7 @@ object LoginScreen : BaseScreen<LoginViewModel>() {
 
         // The constant key launches this once each time the screen enters composition. Init
         // ignores repeats, so a relaunch is harmless.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(LoginContract.Event.Init)
         }
 

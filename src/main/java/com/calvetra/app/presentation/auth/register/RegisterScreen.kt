@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import com.calvetra.app.presentation.auth.register.components.RegisterContent
 import com.ixbeno.core.presentation.base.BaseScreen
 import com.ixbeno.core.presentation.base.rememberViewModel
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 object RegisterScreen : BaseScreen<RegisterViewModel>() {
     @Composable
@@ -12,7 +13,7 @@ object RegisterScreen : BaseScreen<RegisterViewModel>() {
         val vm = rememberViewModel<RegisterViewModel>()
         // A constant key runs this once when the screen enters composition, so Init is not resent
         // on recomposition.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             vm.setEvent(RegisterContract.Event.Init)
         }
         val state = vm.viewState.value

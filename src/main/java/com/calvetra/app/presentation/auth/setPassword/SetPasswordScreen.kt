@@ -10,6 +10,7 @@ import com.calvetra.app.presentation.auth.setPassword.components.SetPasswordCont
 import com.ixbeno.core.presentation.base.BaseScreen
 
 import org.koin.core.component.inject
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 class SetPasswordScreen(
     val token: String
@@ -22,7 +23,7 @@ class SetPasswordScreen(
         }
 
         // Constant key: runs once when Content enters composition, not on each recomposition.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(SetPasswordContract.Event.Init(token))
         }
 
@@ -30,7 +31,7 @@ class SetPasswordScreen(
 
         // Runs on every entry into composition, so the bar colours are reapplied whenever the
         // screen shows again.
-        DisposableEffect("side-effects_key") {
+        DisposableEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(SetPasswordContract.Event.ScreenAppeared)
             onDispose {}
         }

@@ -10,6 +10,7 @@ import com.calvetra.app.util.rememberStripeOptions
 import com.ixbeno.core.presentation.base.BaseScreen
 import com.ixbeno.core.presentation.base.rememberViewModel
 import com.ixbeno.core.utils.extensions.keyboardAsState
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 class DonationAmountScreen(val isRecurringDonation: Boolean) : BaseScreen<DonationAmountViewModel>() {
 
@@ -27,7 +28,7 @@ class DonationAmountScreen(val isRecurringDonation: Boolean) : BaseScreen<Donati
 
         // The key is constant, so Init is sent once when Content enters composition, not on each
         // recomposition.
-        LaunchedEffect(key1 = "side-effects_key") {
+        LaunchedEffect(key1 = SIDE_EFFECTS_KEY) {
             viewModel.setEvent(DonationAmountContract.Event.Init(isRecurringDonation))
         }
 

@@ -7,6 +7,7 @@ import com.calvetra.app.presentation.donation.billingAddress.components.BillingA
 import com.calvetra.app.presentation.donation.uiModel.PaymentInfoUIModel
 import com.ixbeno.core.presentation.base.BaseScreen
 import org.koin.core.component.inject
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 class BillingAddressScreen(
     val paymentInfoUIModel: PaymentInfoUIModel
@@ -24,7 +25,7 @@ class BillingAddressScreen(
 
         // The constant key keeps Init from firing again on recomposition. It is sent again only if
         // Content leaves and re-enters composition.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(BillingAddressContract.Event.Init(paymentInfoUIModel))
         }
 

@@ -8,6 +8,7 @@ import com.calvetra.app.presentation.donation.uiModel.PaymentInfoUIModel
 import com.calvetra.app.util.rememberStripeOptions
 import com.ixbeno.core.presentation.base.BaseScreen
 import org.koin.core.component.inject
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 /**
  * The payment info reaches the view model only through the Init event sent from Content.
@@ -25,7 +26,7 @@ class DonationReviewDetailsScreen(
         }
         // The constant key runs this effect once when the screen enters composition, so Init is
         // not re-sent on recomposition.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(DonationReviewDetailsContract.Event.Init(paymentInfoUIModel))
         }
         val viewState = viewModel.viewState.value

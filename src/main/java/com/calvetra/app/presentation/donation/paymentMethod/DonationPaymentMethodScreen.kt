@@ -7,6 +7,7 @@ import com.calvetra.app.presentation.donation.paymentMethod.components.DonationP
 import com.calvetra.app.presentation.donation.uiModel.PaymentInfoUIModel
 import com.ixbeno.core.presentation.base.BaseScreen
 import org.koin.core.component.inject
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 class DonationPaymentMethodScreen(val paymentInfoUIModel: PaymentInfoUIModel) :
     BaseScreen<DonationPaymentMethodViewModel>() {
@@ -20,7 +21,7 @@ class DonationPaymentMethodScreen(val paymentInfoUIModel: PaymentInfoUIModel) :
         }
 
         // The constant key sends Init once per entry into composition, not on every recomposition.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(DonationPaymentMethodContract.Event.Init(paymentInfoUIModel))
         }
 

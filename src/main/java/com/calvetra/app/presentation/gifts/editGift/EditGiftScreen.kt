@@ -7,6 +7,7 @@ import com.calvetra.app.presentation.gifts.editGift.components.EditGiftContent
 import com.calvetra.app.presentation.gifts.models.GiftUIModel
 import com.ixbeno.core.presentation.base.BaseScreen
 import org.koin.core.component.inject
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 class EditGiftScreen(private val gift: GiftUIModel): BaseScreen<EditGiftViewModel>() {
 
@@ -18,7 +19,7 @@ class EditGiftScreen(private val gift: GiftUIModel): BaseScreen<EditGiftViewMode
         }
         // A constant key runs this effect once when Content enters composition, not on every
         // recomposition, so Init with the gift is sent only once per entry.
-        LaunchedEffect("side-effects_key"){
+        LaunchedEffect(SIDE_EFFECTS_KEY){
             viewModel.setEvent(EditGiftContract.Event.Init(gift))
         }
 

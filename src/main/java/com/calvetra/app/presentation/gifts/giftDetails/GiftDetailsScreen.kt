@@ -7,6 +7,7 @@ import com.calvetra.app.presentation.gifts.giftDetails.components.GiftDetailsCon
 import com.calvetra.app.presentation.gifts.models.GiftUIModel
 import com.ixbeno.core.presentation.base.BaseScreen
 import org.koin.core.component.inject
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 public class GiftDetailsScreen(
     private val gift: GiftUIModel,
@@ -20,7 +21,7 @@ public class GiftDetailsScreen(
 
         // The constant key runs this once each time the screen enters composition. The view model
         // ignores every Init after the first.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(GiftDetailsContract.Event.Init(gift = gift))
         }
         val state = viewModel.viewState.value

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import com.calvetra.app.presentation.gifts.gifts.components.GiftsContent
 import com.ixbeno.core.presentation.base.BaseScreen
 import com.ixbeno.core.presentation.base.rememberViewModel
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 object GiftsScreen : BaseScreen<GiftsViewModel>() {
     @Composable
@@ -13,7 +14,7 @@ object GiftsScreen : BaseScreen<GiftsViewModel>() {
         val viewModel = rememberViewModel<GiftsViewModel>()
 
         // A constant key sends Init once per entry into composition, not on each recomposition.
-        LaunchedEffect("side-effects_key") {
+        LaunchedEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(GiftsContract.Event.Init)
         }
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import com.calvetra.app.presentation.main.container.components.MainContent
 import com.ixbeno.core.presentation.base.BaseScreen
 import com.ixbeno.core.presentation.base.rememberViewModel
+import com.ixbeno.core.presentation.base.SIDE_EFFECTS_KEY
 
 object MainScreen : BaseScreen<MainViewModel>() {
     @Composable
@@ -14,13 +15,13 @@ object MainScreen : BaseScreen<MainViewModel>() {
 
         // The constant key makes this run once each time the screen enters composition, not on
         // every recomposition.
-        LaunchedEffect("side-effects_key") { viewModel.setEvent(MainContract.Event.Init) }
+        LaunchedEffect(SIDE_EFFECTS_KEY) { viewModel.setEvent(MainContract.Event.Init) }
 
         MainContent(viewModel.viewState.value, viewModel::setEvent)
 
         // This is also keyed by a constant, so ScreenAppeared is sent once per entry. Nothing
         // needs undoing on dispose.
-        DisposableEffect("side-effects_key") {
+        DisposableEffect(SIDE_EFFECTS_KEY) {
             viewModel.setEvent(MainContract.Event.ScreenAppeared)
             onDispose {}
         }
