@@ -7,6 +7,7 @@ import com.ixbeno.strapikmm.analytics.AnalyticsManager
 import com.ixbeno.strapikmm.sharedpreference.KmmPreference
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
+import com.calvetra.app.constants.AppConstants
 
 /**
  * Android bindings, so these use the Android application context.
@@ -15,7 +16,7 @@ fun getPlatformModule() = module {
     single {
         val remoteConfigs = get<IRemoteConfigs>()
         val preference = get<KmmPreference>()
-        val amplitudeKeyString = remoteConfigs.getString("AMPLITUDE_KEY")
+        val amplitudeKeyString = remoteConfigs.getString(AppConstants.RemoteConfigs.AMPLITUDE_KEY)
         // A missing AMPLITUDE_KEY becomes an empty string, so the builder always gets a non-null
         // key.
         AnalyticsManager.Builder(androidApplication(), preference).setAmplitudeService(amplitudeKeyString ?: "").build()

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.calvetra.app.constants.AppConstants
 
 class StripeWalletManagerImplementation(
     private val remoteConfiguration: IRemoteConfigs,
@@ -31,7 +32,7 @@ class StripeWalletManagerImplementation(
         // stripe are set. A missing key throws inside the coroutine, not to the caller.
         GlobalScope.launch() {
             val key =
-                remoteConfiguration.forceGetString("STRIPE_PUBLISHABLE_KEY") ?: error("Stripe publishable key is missing.")
+                remoteConfiguration.forceGetString(AppConstants.RemoteConfigs.STRIPE_PUBLISHABLE_KEY) ?: error("Stripe publishable key is missing.")
             PaymentConfiguration.init(context, key)
             // stripe is lateinit and retrieveIntentAddress reads it, so this must have run before
             // a Completed result arrives.

@@ -29,6 +29,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.minus
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonPrimitive
+import com.calvetra.app.constants.AppConstants
 
 class AppConfigurationRepository(
     private val strapiService: StrapiService,
@@ -49,7 +50,7 @@ class AppConfigurationRepository(
         isLogoutFlow: Boolean
     ) {
         val storedAccessToken = kmmPreference.getSecureString("access_token")
-        val storedAppAccessToken = kmmPreference.getSecureString("LJ_APP_ACCESS_TOKEN")
+        val storedAppAccessToken = kmmPreference.getSecureString(AppConstants.APP_ACCESS_TOKEN)
 
         // Logout ignores the user token; otherwise the user token wins and the app token is the
         // fallback.
@@ -75,7 +76,7 @@ class AppConfigurationRepository(
      * Requests a new token; it is also stored as the app token when [isAppToken] is set.
      */
     private suspend fun refreshAppToken(isAppToken: Boolean, appToken: String?) {
-        val existingAppAccessToken = kmmPreference.getSecureString("LJ_APP_ACCESS_TOKEN")
+        val existingAppAccessToken = kmmPreference.getSecureString(AppConstants.APP_ACCESS_TOKEN)
         val existingAccessToken = kmmPreference.getSecureString("access_token")
         // The user token is dropped only when an app token exists; it is rewritten below once the
         // request succeeds, and put back if it fails.
@@ -103,7 +104,7 @@ class AppConfigurationRepository(
             throw e
         }
 
-        if (isAppToken) kmmPreference.putSecureString("LJ_APP_ACCESS_TOKEN", result)
+        if (isAppToken) kmmPreference.putSecureString(AppConstants.APP_ACCESS_TOKEN, result)
         // The result is always stored as the current access token, even when it is not kept as the
         // app token.
         kmmPreference.putSecureString("access_token", result)
@@ -155,7 +156,7 @@ class AppConfigurationRepository(
     private fun isTokenAboutToExpire(expiry: Long): Boolean {
         // Absent, zero or negative config values fall back to 5 minutes. For example, exp 12:00
         // with 5 gives refreshAt 11:55.
-        val tokenExpiryIntervalMins = remoteConfigs.getLong("TOKEN_EXPIRY_REFRESH_INTERVAL_MINS")
+        val tokenExpiryIntervalMins = remoteConfigs.getLong(AppConstants.RemoteConfigs.TOKEN_EXPIRY_REFRESH_INTERVAL_MINS)
             ?.takeIf { it > 0L } ?: 5L
         val refreshAt = expiry.toInstant().minus(
             value = tokenExpiryIntervalMins,

@@ -48,6 +48,7 @@ import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.serializer
+import com.calvetra.app.constants.AppConstants
 
 /**
  * Runs the contact auth calls against the Strapi service. Successful logins and password sets
@@ -257,7 +258,7 @@ class AuthRepository(
         )
         loggerRepository.log(loginRequestDebugMapSerialized, false, "/Contact/Login")
         try {
-            val tokenLJApp = kmmPreference.getSecureString("LJ_APP_ACCESS_TOKEN").toString()
+            val tokenLJApp = kmmPreference.getSecureString(AppConstants.APP_ACCESS_TOKEN).toString()
             // Posts straight to baseUrl instead of going through StrapiRequestBuilder, with the
             // value stored under "LJ_APP_ACCESS_TOKEN" sent as Authorization.
             val response = strapiService.httpClient.post(appEnvironment.baseUrl + "/Contact/Login") {

@@ -33,6 +33,7 @@ import kotlinx.serialization.serializer
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.calvetra.app.constants.AppConstants
 
 class UserRepository(
     private val strapiService: StrapiService,
@@ -149,7 +150,7 @@ class UserRepository(
 
     fun isLoggedInUser(): Boolean {
         val accessToken = kmmPreference.getSecureString("access_token")
-        val ljAccessToken = kmmPreference.getSecureString("LJ_APP_ACCESS_TOKEN")
+        val ljAccessToken = kmmPreference.getSecureString(AppConstants.APP_ACCESS_TOKEN)
         // Matching tokens mean no user session, and that includes both being absent.
         if (accessToken.equals(ljAccessToken)) {
             return false
@@ -205,7 +206,7 @@ class UserRepository(
     fun clearAllUserValues() {
         kmmPreference.clearSecureValue("access_token")
         kmmPreference.clearValue("CACHED_USER_DATA")
-        kmmPreference.clearSecureValue("LJ_APP_ACCESS_TOKEN")
+        kmmPreference.clearSecureValue(AppConstants.APP_ACCESS_TOKEN)
     }
 
     fun clearFreshInstallFlag() {

@@ -8,6 +8,7 @@ import com.calvetra.app.presentation.auth.register.RegisterContract.Event
 import com.calvetra.app.presentation.base.BaseViewModel
 import com.ixbeno.core.utils.extensions.isValidEmail
 import com.ixbeno.core.utils.remoteConfigs.IRemoteConfigs
+import com.calvetra.app.constants.AppConstants
 
 class RegisterViewModel(
     private val remoteConfigs: IRemoteConfigs,
@@ -83,12 +84,12 @@ class RegisterViewModel(
 
     private fun handleTermsAndConditionsClick() = executeSilent(block = {
         // If the config value is null, nothing is opened.
-        val url = remoteConfigs.forceGetString("TERMS_OF_USE_URL") ?: return@executeSilent
+        val url = remoteConfigs.forceGetString(AppConstants.RemoteConfigs.TERMS_OF_USE_URL) ?: return@executeSilent
         intentLauncher.launchBrowser(url)
     })
 
     private fun handlePrivacyPolicyClick() = executeSilent(block = {
-        val url = remoteConfigs.forceGetString("PRIVACY_POLICY_URL") ?: return@executeSilent
+        val url = remoteConfigs.forceGetString(AppConstants.RemoteConfigs.PRIVACY_POLICY_URL) ?: return@executeSilent
         intentLauncher.launchBrowser(url)
     })
 

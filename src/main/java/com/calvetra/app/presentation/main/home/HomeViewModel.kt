@@ -41,6 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.datetime.Clock
+import com.calvetra.app.constants.AppConstants
 
 class HomeViewModel(
     private val acoRepository: ACORepository,
@@ -242,7 +243,7 @@ class HomeViewModel(
         // URL is read.
         delay(1500L)
         // The URL may be null, in which case sharing the image does nothing.
-        val imageUrl = remoteConfigs.forceGetString("SOCIAL_IMAGE_URL")
+        val imageUrl = remoteConfigs.forceGetString(AppConstants.RemoteConfigs.SOCIAL_IMAGE_URL)
         setState { copy(socialMediaImageUrl = imageUrl) }
     }, onFinally = {
         setState { copy(isSocialMediaLoading = false) }
@@ -314,27 +315,27 @@ class HomeViewModel(
                             }
 
                             HomeMenuOption.YOUTUBE -> {
-                                launchRemoteConfigUrl("SOCIAL_YOUTUBE_URL")
+                                launchRemoteConfigUrl(AppConstants.RemoteConfigs.SOCIAL_YOUTUBE_URL)
                             }
 
                             HomeMenuOption.FACEBOOK -> {
-                                launchRemoteConfigUrl("SOCIAL_FACEBOOK_URL")
+                                launchRemoteConfigUrl(AppConstants.RemoteConfigs.SOCIAL_FACEBOOK_URL)
                             }
 
                             HomeMenuOption.X -> {
-                                launchRemoteConfigUrl("SOCIAL_X_URL")
+                                launchRemoteConfigUrl(AppConstants.RemoteConfigs.SOCIAL_X_URL)
                             }
 
                             HomeMenuOption.INSTAGRAM -> {
-                                launchRemoteConfigUrl("SOCIAL_INSTAGRAM_URL")
+                                launchRemoteConfigUrl(AppConstants.RemoteConfigs.SOCIAL_INSTAGRAM_URL)
                             }
 
                             HomeMenuOption.PRIVACY_POLICY -> {
-                                launchRemoteConfigUrl("PRIVACY_POLICY_URL")
+                                launchRemoteConfigUrl(AppConstants.RemoteConfigs.PRIVACY_POLICY_URL)
                             }
 
                             HomeMenuOption.TERMS_OF_USE -> {
-                                launchRemoteConfigUrl("TERMS_OF_USE_URL")
+                                launchRemoteConfigUrl(AppConstants.RemoteConfigs.TERMS_OF_USE_URL)
                             }
 
                             HomeMenuOption.LOG_OUT -> {
@@ -403,7 +404,7 @@ class HomeViewModel(
     private fun handleFeaturedGiftExploreClick() {
         // The signed URL is built from both the full address and its path.
         val url =
-            authRepository.getSignedWebUrl("https://www.ministry.example/monthlyoffer", "monthlyoffer")
+            authRepository.getSignedWebUrl(AppConstants.OFFER_GIFT_FULL_URL, AppConstants.OFFER_GIFT_PATH)
         intentLauncher.launchBrowser(url)
     }
 
@@ -432,7 +433,7 @@ class HomeViewModel(
         // signature.
         val wordUrl =
             authRepository.getSignedWebUrl(
-                "https://www.ministry.example/inspiration/todays-word/${id}",
+                "${AppConstants.TODAY_WORD_FULL_URL}$id",
                 "inspiration/todays-word/${id}"
             )
         analyticsManager.trackEvent(AnalyticsEvent.Home.wordReadTapped(id))
@@ -440,7 +441,7 @@ class HomeViewModel(
     }
 
     private fun handleSocialMediaClick() = executeCatching(block = {
-        val url = remoteConfigs.forceGetString("SOCIAL_IMAGE_POST_URL") ?: return@executeCatching
+        val url = remoteConfigs.forceGetString(AppConstants.RemoteConfigs.SOCIAL_IMAGE_POST_URL) ?: return@executeCatching
         intentLauncher.launchBrowser(url)
     })
 
@@ -454,7 +455,7 @@ class HomeViewModel(
         val todayWord = currentState.todayWord ?: return@executeCatching
         val id = todayWord.id
         // The shared link uses the same path as the read-more page, unsigned.
-        val wordUrl = "https://www.ministry.example/inspiration/todays-word/${id}"
+        val wordUrl = "${AppConstants.TODAY_WORD_FULL_URL}$id"
         analyticsManager.trackEvent(AnalyticsEvent.Home.wordShareTapped(id))
         intentLauncher.shareText(wordUrl)
     }, context = Dispatchers.Main)

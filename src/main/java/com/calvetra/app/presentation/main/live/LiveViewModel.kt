@@ -14,6 +14,7 @@ import com.ixbeno.core.utils.remoteConfigs.IRemoteConfigs
 import com.ixbeno.core.utils.toMillis
 import com.ixbeno.strapikmm.util.toLocalDate
 import kotlinx.datetime.Clock
+import com.calvetra.app.constants.AppConstants
 
 class LiveViewModel(
     private val appEnvironment: AppEnvironment,
@@ -47,27 +48,27 @@ class LiveViewModel(
     //region Event Handlers
     private fun handleRadioClick() {
         analyticsManager.trackEvent(AnalyticsEvent.Live.siriusxmTapped())
-        openUrl("LIVE_SIRIUSXM_URL")
+        openUrl(AppConstants.RemoteConfigs.LIVE_SIRIUSXM_URL)
     }
 
     private fun handleRokuClick() {
         analyticsManager.trackEvent(AnalyticsEvent.Live.rokuTapped())
-        openUrl("LIVE_ROKU_URL")
+        openUrl(AppConstants.RemoteConfigs.LIVE_ROKU_URL)
     }
 
     private fun handleYoutubeClick() {
         analyticsManager.trackEvent(AnalyticsEvent.Live.youtubeTapped())
-        openUrl("LIVE_YOUTUBE_URL")
+        openUrl(AppConstants.RemoteConfigs.LIVE_YOUTUBE_URL)
     }
 
     private fun handleAppleTvClick() {
         analyticsManager.trackEvent(AnalyticsEvent.Live.appleTapped())
-        openUrl("LIVE_APPLE_URL")
+        openUrl(AppConstants.RemoteConfigs.LIVE_APPLE_URL)
     }
 
     private fun handleSpotifyClick() {
         analyticsManager.trackEvent(AnalyticsEvent.Live.spotifyTapped())
-        openUrl("LIVE_SPOTIFY_URL")
+        openUrl(AppConstants.RemoteConfigs.LIVE_SPOTIFY_URL)
     }
 
     /**
