@@ -69,7 +69,7 @@ class SplashViewModel(
 	
 	private fun navigateToMainScreenAfterDelay() = executeSilent {
 		// This keeps the splash visible for 2000 ms before navigating.
-		delay(2000)
+		delay(SplashContract.SPLASH_DELAY)
 		navigateToMainScreen()
 	}
 }

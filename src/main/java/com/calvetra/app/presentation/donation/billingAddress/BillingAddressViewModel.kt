@@ -175,7 +175,7 @@ class BillingAddressViewModel(
     // Runs on IO with a 300 ms delay; the running lookup job is kept in state.
     private fun loadCityAndState() = executeSilent(
         context = Dispatchers.IO,
-        delayMillis = 300L,
+        delayMillis = BillingAddressContract.GET_CITY_AND_STATE_DEBOUNCE,
         previousJob = currentState.getCityStateJob,
         onJobCreated = { job -> setState { copy(getCityStateJob = job) } }
     ) {

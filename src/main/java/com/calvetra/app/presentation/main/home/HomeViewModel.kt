@@ -241,7 +241,7 @@ class HomeViewModel(
         setState { copy(isSocialMediaLoading = true) }
         // The social section stays in its loading state for at least 1.5 seconds before the image
         // URL is read.
-        delay(1500L)
+        delay(HomeContract.SOCIAL_MEDIA_POST_LOAD_DELAY)
         // The URL may be null, in which case sharing the image does nothing.
         val imageUrl = remoteConfigs.forceGetString(AppConstants.RemoteConfigs.SOCIAL_IMAGE_URL)
         setState { copy(socialMediaImageUrl = imageUrl) }

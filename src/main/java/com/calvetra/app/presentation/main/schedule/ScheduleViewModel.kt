@@ -8,6 +8,7 @@ import com.ixbeno.core.presentation.globalState.models.LoadingType
 import com.ixbeno.strapikmm.util.toLocalDate
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
+import com.calvetra.app.constants.AppConstants
 
 class ScheduleViewModel(private val calendarRepository: CalendarRepository) : BaseViewModel<ScheduleContract.State, ScheduleContract.Event, ScheduleContract.Effect>() {
 
@@ -87,7 +88,7 @@ class ScheduleViewModel(private val calendarRepository: CalendarRepository) : Ba
             if (event.startTime == null) return@executeCatching
 
             // Times are in milliseconds, so a start of 1_000_000 gives an end of 8_200_000.
-            val endTime = event.endTime ?: (event.startTime + 7_200_000L) // Add 2 hours if end time is null
+            val endTime = event.endTime ?: (event.startTime + AppConstants.DEFAULT_EVENT_DURATION_MILLIS) // Add 2 hours if end time is null
             intentLauncher.addEventToCalendar(
                 title = "${event.eventTitle} - ${event.speakerTitle}",
                 description = event.speakerBiography ?: event.speakerTitle,

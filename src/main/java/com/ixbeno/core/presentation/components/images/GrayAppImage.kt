@@ -48,7 +48,7 @@ fun GrayAppImage(
     crossfade: Boolean = true,
     clip: Boolean = false,
     shimmerColor: Color = CoreTheme.colors.appImagesColors.shimmerLoading,
-    durationMillis: Int = 200
+    durationMillis: Int = DEFAULT_IMAGE_CROSS_FADE_DURATION
 ) {
     // painterResource is resolved here, inside composition, so the resource lookup stays within
     // this composable rather than in the caller.

@@ -46,7 +46,7 @@ fun WhiteAppImage(
     animate: Boolean = true,
     circular: Boolean = false,
     shimmerColor: Color = CoreTheme.colors.appImagesColors.shimmerLoading,
-    durationMillis: Int = 200,
+    durationMillis: Int = DEFAULT_IMAGE_CROSS_FADE_DURATION,
 ) {
     // The placeholder is always the white placeholder resource and is not a parameter, so callers
     // cannot override it here; they must call AppImage directly for another placeholder. Arguments

@@ -19,6 +19,7 @@ import com.ixbeno.core.presentation.components.inputFields.PickerInputField
 import com.ixbeno.core.presentation.components.visibilities.FadeVisibility
 
 import dev.icerock.moko.resources.compose.stringResource
+import com.calvetra.app.presentation.donation.helper.DonationContentProvider
 
 /**
  * Stateless screen body: renders the given state and forwards every user action to onEvent as a
@@ -101,7 +102,7 @@ fun DonationPaymentMethodContent(
             // "Bank" exactly, case included. When selectedPaymentType is null the key is null, so
             // neither the bank form nor the card form is shown.
             FadeVisibility(
-                visible = state.showPaymentMethods && state.selectedPaymentType?.key == "Bank"
+                visible = state.showPaymentMethods && state.selectedPaymentType?.key == DonationContentProvider.PAYMENT_TYPE_BANK
             ) {
                 // Null bank values become empty strings, so the form always gets non-null text. A
                 // missing value and a cleared field look the same here.
@@ -156,7 +157,7 @@ fun DonationPaymentMethodContent(
             // flags are passed through unchanged, so validation for these fields happens outside
             // this composable.
             FadeVisibility(
-                visible = state.showPaymentMethods && state.selectedPaymentType?.key == "Card"
+                visible = state.showPaymentMethods && state.selectedPaymentType?.key == DonationContentProvider.PAYMENT_TYPE_CARD
             ) {
                 // Null card values become empty strings for the same reason.
                 PaymentCardForm(
