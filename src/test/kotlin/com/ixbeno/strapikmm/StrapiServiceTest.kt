@@ -179,7 +179,7 @@ class StrapiServiceTest {
 
     @Test
     fun deleteAccountDeletesTheUserAndForgetsTheToken() = runBlocking {
-        reply("/users/me") { """{"id":3,"username":"ana"}""" }
+        reply("/users/me", status = 204) { "" }
         preference.putSecureString(LogoutUseCase.ACCESS_TOKEN_KEY, "jwt-2")
 
         UserRepository(service, preference, LogoutUseCase(preference)).deleteAccount()

@@ -44,11 +44,11 @@ suspend fun StrapiService.deleteUserAccountBlock() {
     requestBuilder.method = HttpMethod.Delete
     // If the call or reading the body throws, the cached entry is left in place.
     val call = HttpStatement(requestBuilder, httpClient).execute().call
-    val rawJson = call.body<JsonElement>()
     // A Unit result needs no decoding of the response body.
     val parsed: Unit = if (Unit::class.simpleName == Unit::class.simpleName) {
         Unit
     } else {
+        val rawJson = call.body<JsonElement>()
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
             Logger("").log(rawJson.toString())
         }
