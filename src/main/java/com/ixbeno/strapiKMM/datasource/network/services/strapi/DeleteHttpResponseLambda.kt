@@ -47,14 +47,13 @@ class DeleteHttpResponseLambda(
         val modelTypeName = builder.requestClassName
 
         val resp = service.httpClient.delete(req)
-        // The body is always read, even when T is Unit and the JSON is discarded.
-        val element = resp.body<JsonElement>()
 
         val response: HttpResponse<T> =
                 if (T::class.simpleName == Unit::class.simpleName) {
                     @Suppress("UNCHECKED_CAST")
                     HttpResponse(Unit as T, resp.headers.toMap())
                 } else {
+                    val element = resp.body<JsonElement>()
                     if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
                         Logger("").log(element.toString())
                     }
