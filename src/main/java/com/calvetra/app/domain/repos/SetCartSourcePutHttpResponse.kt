@@ -47,13 +47,11 @@ suspend fun DonationRepository.setCartSourcePutHttpResponse(service: StrapiServi
 
     val networkResponse = service.httpClient.put(nonNullableHttpRequestBuilder)
 
-    // The body is read as JSON before branching, so it is consumed even when only the headers are
-    // returned.
-    val responseJson = networkResponse.body<JsonElement>()
     val isUnit = Unit::class.simpleName == Unit::class.simpleName
     return if (isUnit) {
         HttpResponse(Unit, networkResponse.headers.toMap())
     } else {
+        val responseJson = networkResponse.body<JsonElement>()
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
             Logger("").log(responseJson.toString())
         }

@@ -39,13 +39,13 @@ inline suspend fun <reified T> StrapiService.delete(
     val requestClassName = strapiRequestBuilder.requestClassName
     builder.method = HttpMethod.Delete
     val httpResponse = HttpStatement(builder, httpClient).execute()
-    val element = httpResponse.body<JsonElement>()
 
-    // Unit is matched by simple name; the body is still read above but never decoded.
+    // Unit is matched by simple name; its body is neither read nor decoded.
     val result: T = if (T::class.simpleName == Unit::class.simpleName) {
         @Suppress("UNCHECKED_CAST")
         Unit as T
     } else {
+        val element = httpResponse.body<JsonElement>()
         if (NetworkLogConfiguration.logLevel == NetworkLogLevel.ALL) {
             Logger("").log(element.toString())
         }
